@@ -1,0 +1,20 @@
+package com.rensalix.dobutsu;
+
+public final class AutoFactoryArgs {
+  public final me.Provider<DobutsuGameState2> gameProvider;
+
+  public AutoFactoryArgs(me.Provider<DobutsuGameState2> gameProvider) {
+    this.gameProvider = requireNonNullArg(gameProvider, 1);
+  }
+
+  /**
+   * Returns the argument so the check fits inline. index is reported in the message.
+   */
+  public static <T> T requireNonNullArg(T t, int index) {
+    if (t == null) {
+      throw new NullPointerException("@AutoFactory method argument is null but is not marked @Nullable. Argument index: " + index);
+    } else {
+      return t;
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package com.rensalix.dobutsu;
+
+import java.util.Objects;
+
+@SuppressWarnings("unchecked")
+public final class BoardSessionProvider implements me.Provider {
+
+  public final DobutsuModule module;
+
+  public final me.Provider<PieceMoveDecoder> sessionProvider;
+
+  public BoardSessionProvider(DobutsuModule module, me.Provider<PieceMoveDecoder> sessionProvider) {
+    this.module = module;
+    this.sessionProvider = sessionProvider;
+  }
+
+  /**
+   * Each call builds a new BoardSupplier around a freshly provided decoder.
+   */
+  @Override
+  public Object get() {
+    var dobutsuModule = module;
+    // The decoder is obtained before the module null check, so its provider runs even when the
+    // module is null.
+    var decoder = sessionProvider.get();
+
+    Objects.requireNonNull(dobutsuModule);
+    return new BoardSupplier(dobutsuModule, decoder);
+  }
+}

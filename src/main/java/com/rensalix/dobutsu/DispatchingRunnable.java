@@ -1,0 +1,42 @@
+package com.rensalix.dobutsu;
+
+import boardview.PlayerArea;
+import geometry.Bounds;
+import listeners.BoundsListener;
+import screen.ScreenPanel;
+import ui.StatusBar;
+
+/**
+ * Forwards bounds changes to one target, chosen by kind.
+ */
+public final class DispatchingRunnable implements BoundsListener {
+    public final int kind;
+    public final Object target;
+    /**
+     * The kind must match the target's class, or onBoundsChanged throws ClassCastException.
+     */
+    public DispatchingRunnable(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onBoundsChanged(Bounds bounds) {
+        // 0 is InventoryLabels, 1 a PlayerPanel, 2 a ScreenPanel; any other value is taken as a
+        // StatusBar.Row.
+        switch (this.kind) {
+            case 0:
+                ((InventoryLabels) this.target).updatePositions();
+                return;
+            case 1:
+                ((PlayerArea.PlayerPanel) this.target).layout();
+                return;
+            case 2:
+                ((ScreenPanel) this.target).layout();
+                return;
+            default:
+                ((StatusBar.Row) this.target).layout();
+                return;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.rensalix.dobutsu;
+
+import com.badlogic.gdx.assets.AssetManager;
+
+import events.ResultFuture;
+import inject.Registry;
+import platform.PlatformFactory;
+import refs.Ref;
+import screen.CellHighlighter;
+import ui.DialogFactory;
+import ui.MenuFactory;
+
+/**
+ * Builds one of four objects, chosen by kind, from five suppliers.
+ */
+public final class ServiceFactory implements me.a_2 {
+  public final int kind;
+
+  public final me.a_2 first;
+
+  public final me.a_2 second;
+
+  public final me.a_2 third;
+
+  public final me.a_2 fourth;
+
+  public final me.a_2 fifth;
+
+  public ServiceFactory(me.a_2 first, me.a_2 second, me.a_2 third,
+      me.a_2 fourth, me.a_2 fifth, int kind) {
+      this.kind = kind;
+      this.first = first;
+      this.second = second;
+      this.third = third;
+      this.fourth = fourth;
+      this.fifth = fifth;
+  }
+
+  @Override
+  public Object get() {
+    int i = this.kind;
+    // Only kind 0 resolves the suppliers now; kinds 1 and up pass the suppliers themselves.
+    if (i == 0) {
+      return new DobutsuBoardScreen((Ref) this.first.get(), (Registry) this.second.get(), (ResultFuture) this.third.get(), (CellHighlighter) this.fourth.get(), (AssetManager) this.fifth.get());
+    } else if (i == 1) {
+        return new PlatformFactory(this.first, this.second, this.third, this.fourth, this.fifth);
+    } else if (i == 2) {
+        return new MenuFactory(this.first, this.second, this.third, this.fourth, this.fifth);
+    } else {
+        return new DialogFactory(this.first, this.second, this.third, this.fourth, this.fifth);
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.rensalix.dobutsu;
+
+import java.util.Objects;
+
+import ui.Theme;
+
+/**
+ * Hands out the delegate's Theme.Settings and refuses a null one.
+ */
+public final class ServiceProvider implements me.a_2 {
+  public final DobutsuModule module;
+
+  public final me.a_2<Theme.Settings> delegate;
+
+  public ServiceProvider(DobutsuModule module, me.a_2<Theme.Settings> delegate) {
+    this.module = module;
+    this.delegate = delegate;
+  }
+
+  @Override
+  public Object get() {
+    // A null from the delegate fails here with a NullPointerException carrying this message.
+    return Objects.requireNonNull(delegate.get(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

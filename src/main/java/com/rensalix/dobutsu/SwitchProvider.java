@@ -1,0 +1,40 @@
+package com.rensalix.dobutsu;
+
+@SuppressWarnings("unchecked")
+public final class SwitchProvider implements me.Provider {
+  public final int kind;
+  public final me.Provider firstProvider;
+  public final me.Provider secondProvider;
+  public final me.Provider thirdProvider;
+
+  public SwitchProvider(
+          me.Provider firstProvider,
+          me.Provider secondProvider,
+          me.Provider thirdProvider,
+          int kind) {
+    this.kind = kind;
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+    this.thirdProvider = thirdProvider;
+  }
+
+  @Override
+  public Object get() {
+    // kind 0 builds a DobutsuGameState. Any other value, not only 1, builds a GameRunner.
+    switch (kind) {
+      case 0:
+        // The providers are read first, second, third, matching the constructor order. A provider
+        // of the wrong type fails here with ClassCastException.
+        var boardLoader = (BoardLoader) firstProvider.get();
+        var pieceCharTable = (piece.PieceCatalog) secondProvider.get();
+        var serializable = (ruleset.Rules) thirdProvider.get();
+        return new DobutsuGameState(boardLoader, pieceCharTable, serializable);
+      case 1:
+      default:
+        var components = (play.GameComponents) firstProvider.get();
+        var eventBus = (events.EventBus) secondProvider.get();
+        var hooks = (play.GameHooks) thirdProvider.get();
+        return new play.GameRunner<>(components, eventBus, hooks);
+    }
+  }
+}
