@@ -1,0 +1,11 @@
+package codec;
+
+import com.rensalix.serializable.move.PieceMove;
+
+/**
+ * Reads a stored move from bytes.
+ */
+public abstract class MoveDecoder {
+
+  public abstract PieceMove decode(byte[] bytes, int i);
+}

@@ -1,0 +1,7 @@
+package com.rensalix.serializable.settings;
+
+/**
+ * Renders difficulties in the default way, as their star descriptions.
+ */
+public class DefaultAIDifficultyRenderingConfigurator {
+}

@@ -1,0 +1,7 @@
+package com.rensalix.serializable.tile;
+
+/**
+ * A place on a board grid.
+ */
+public interface Coordinate {
+}

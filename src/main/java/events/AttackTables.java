@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * A reward message.
+ */
+public interface AttackTables extends GameMessage {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * A chat or message event.
+ */
+public interface Bitboard extends GameEvent {
+}

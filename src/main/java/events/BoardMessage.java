@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * A message about the board.
+ */
+public interface BoardMessage extends GameMessage {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * A message passed between parts of the game.
+ */
+public interface GameMessage {
+}

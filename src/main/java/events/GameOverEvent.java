@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * The end of a game.
+ */
+public interface GameOverEvent extends GameEvent {
+}

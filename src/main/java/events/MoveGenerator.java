@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * A purchase message.
+ */
+public interface MoveGenerator extends GameMessage {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * An ad or notice message.
+ */
+public interface Position extends GameMessage {
+}

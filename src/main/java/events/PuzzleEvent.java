@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * An event of a puzzle.
+ */
+public interface PuzzleEvent extends GameEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * An event of a game room.
+ */
+public interface RoomEvent extends GameEvent {
+}

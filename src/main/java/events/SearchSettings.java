@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * An event of the engine's search.
+ */
+public interface SearchSettings extends GameEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * A status message.
+ */
+public interface StatusMessage extends GameMessage {
+}

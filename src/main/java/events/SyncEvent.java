@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * A synchronisation event.
+ */
+public interface SyncEvent extends GameEvent {
+}

@@ -1,0 +1,7 @@
+package ic;
+
+/**
+ * What a move changes on the board, as the view draws it.
+ */
+public interface RenderConfig {
+}

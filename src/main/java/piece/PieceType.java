@@ -1,0 +1,7 @@
+package piece;
+
+/**
+ * A kind of piece.
+ */
+public interface PieceType {
+}

@@ -1,0 +1,31 @@
+package screen;
+
+import com.rensalix.serializable.tile.Cell;
+
+import pieces.PlacedPiece;
+
+import java.util.List;
+
+/**
+ * The pieces that one move adds, removes, moves and captures.
+ */
+public interface MoveChanges<T> extends ic.RenderConfig {
+
+  boolean hasValidRowPiece();
+
+  List<T> getPieceTypes();
+
+  List<PlacedPiece<T, Cell>> getRemovedPieces();
+
+  List<PlacedPiece<T, Cell>> getAddedPieces();
+
+  List<PlacedPiece<T, Cell>> getMovedPieces();
+
+  PlacedPiece<T, Cell> getValidRowPiece();
+
+  boolean hasCapturedPiece();
+
+  Integer getCapturedPieceId();
+
+  Cell getTargetCell();
+}

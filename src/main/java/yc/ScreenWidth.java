@@ -1,0 +1,8 @@
+package yc;
+
+/**
+ * A screen width that layouts are made for.
+ */
+public interface ScreenWidth {
+  int width();
+}

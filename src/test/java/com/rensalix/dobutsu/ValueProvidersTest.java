@@ -1,0 +1,70 @@
+package com.rensalix.dobutsu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import com.google.common.reflect.TypeToken;
+import com.rensalix.modules.LargeScreenWidth;
+import com.rensalix.modules.MediumScreenWidth;
+import com.rensalix.modules.SmallScreenWidth;
+import com.rensalix.serializable.dobutsu.DobutsuPieceMove;
+import com.rensalix.serializable.dobutsu.DobutsuPieceType;
+import com.rensalix.serializable.settings.GameSettingsType;
+import com.rensalix.serializable.side.GameSide;
+import com.rensalix.serializable.state.TwoPlayerBoardGameState;
+import com.rensalix.serializable.tile.Cell;
+import com.rensalix.serializable.tile.Dimension;
+
+import gamesettings.SettingsStore;
+import serialization.TokenTypeInfo;
+
+import org.junit.Test;
+
+public class ValueProvidersTest {
+  private final DobutsuModule module = new DobutsuModule();
+
+  @Test
+  public void providersHandOutNewFixedValues() {
+    assertTrue(((play.GameOptions.Flag) new TrueFlagProvider(module).get()).enabled);
+    assertFalse(((board2.ViewOptions.Flag) new FalseFlagProvider(module).get()).enabled);
+    assertFalse(((settings.FeatureFlags.Flag) new BooleanFlagProvider(module).get()).enabled);
+    assertFalse(((ui.Toolbar.Options) new FlagProvider(module).get()).enabled);
+    assertEquals("Dobutsu", ((meta.GameInfo.Title) new GameNameProvider(module).get()).name);
+    assertEquals("background_golden_temple", ((ui.Background.Asset) new BackgroundProvider(module).get()).name);
+    boardview.BoardLayout.Scale scale = (boardview.BoardLayout.Scale) new ScaleParamsProvider(module).get();
+    assertEquals(1.0f, scale.board, 0f);
+    assertEquals(0.5f, scale.piece, 0f);
+    GameNameProvider names = new GameNameProvider(module);
+    assertNotSame(names.get(), names.get());
+    assertEquals(540, SmallScreenWidth.INSTANCE.width());
+    assertEquals(660, MediumScreenWidth.INSTANCE.width());
+    assertEquals(700, LargeScreenWidth.INSTANCE.width());
+    assertEquals(1.0f, UnitWeightFunction.INSTANCE.weightOf(DobutsuPieceType.SECOND_KING), 0f);
+  }
+
+  @Test
+  public void flagProvidersNeedTheirModule() {
+    assertThrows(NullPointerException.class, () -> new TrueFlagProvider(null).get());
+    assertThrows(NullPointerException.class, () -> new ScaleParamsProvider(null).get());
+  }
+
+  @Test
+  public void secondSideFilterFollowsTheCurrentSettings() {
+    SettingsStore store = new SettingsStore(new SettingsStore.Settings(GameSettingsType.ONE_PLAYER, GameSide.SECOND));
+    SecondSideHumanFilter filter = new SecondSideHumanFilter(store);
+    assertTrue(filter.matches(DobutsuPieceType.FIRST_PAWN));
+    store.settings = new SettingsStore.Settings(GameSettingsType.ONE_PLAYER, GameSide.FIRST);
+    assertFalse(filter.matches(DobutsuPieceType.FIRST_PAWN));
+    store.settings = new SettingsStore.Settings(GameSettingsType.TWO_PLAYER, GameSide.SECOND);
+    assertFalse(filter.matches(DobutsuPieceType.FIRST_PAWN));
+  }
+
+  @Test
+  public void gameStateTypeKeepsItsArguments() {
+    TokenTypeInfo<?> info = (TokenTypeInfo<?>) new NonGWTDobutsuCoreModule().gameStateTypeProvider();
+    assertEquals(new TypeToken<TwoPlayerBoardGameState<Cell, Dimension, DobutsuPieceMove>>() {}, info.token);
+  }
+}
