@@ -2,22 +2,27 @@ package board;
 
 import com.rensalix.serializable.dobutsu.DobutsuPieceType;
 import com.rensalix.serializable.tile.Cell;
+import com.rensalix.serializable.tile.Coordinate;
 import com.rensalix.serializable.tile.Dimension;
 
 import grid.Grid;
 
 /**
- * A board of pieces of type T over a dimension; the factory turns piece ids into pieces.
+ * A board of pieces of type T over a dimension. Each piece put on the board gets a new id, which
+ * it keeps while it moves or changes type; modCount counts the ids given.
  */
-public class PieceBoard<T> implements MutableBoard<T> {
+public class PieceBoard<T extends piece.PieceType> implements MutableBoard<T> {
   public final DobutsuPieceType.Factory factory;
   public final Dimension layout;
   public final Grid pieces;
+  public final Grid marks;
+  public int modCount;
 
   public PieceBoard(DobutsuPieceType.Factory factory, Dimension layout) {
     this.factory = factory;
     this.layout = layout;
     this.pieces = new Grid(layout);
+    this.marks = new Grid(layout);
   }
 
   @Override
@@ -30,15 +35,66 @@ public class PieceBoard<T> implements MutableBoard<T> {
     return (T) pieces.get(cell);
   }
 
-  @Override
-  public void clear() {
-    for (Cell cell : layout) {
-      pieces.set(cell, null);
-    }
+  public boolean isEmpty(Cell cell) {
+    return pieces.get(cell) == null;
   }
 
   @Override
+  public void clear() {
+    for (Cell cell : layout) {
+      clear(cell);
+    }
+  }
+
+  public void clear(Cell cell) {
+    pieces.set(cell, null);
+    marks.set(cell, null);
+  }
+
+  /** Puts a new piece on the cell. */
+  @Override
   public void put(Cell cell, T piece) {
     pieces.set(cell, piece);
+    marks.set(cell, modCount++);
+  }
+
+  /** Changes the type of the piece on the cell; it keeps its id. */
+  public void replace(Cell cell, T piece) {
+    pieces.set(cell, piece);
+  }
+
+  /** Moves the piece on from to to, over whatever stood there. */
+  public void move(Cell from, Cell to) {
+    pieces.set(to, pieces.get(from));
+    marks.set(to, marks.get(from));
+    clear(from);
+  }
+
+  public PieceBoard<T> copy() {
+    PieceBoard<T> copy = new PieceBoard<>(factory, layout);
+    copy.pieces.copyFrom(pieces);
+    copy.marks.copyFrom(marks);
+    copy.modCount = modCount;
+    return copy;
+  }
+
+  public Iterable<? extends Coordinate> coordinates() {
+    return layout;
+  }
+
+  /** The id of the piece on the cell, or -1 if it is empty. */
+  public Integer pieceIdAt(Coordinate coordinate) {
+    Object id = marks.get((Cell) coordinate);
+    return id == null ? -1 : (Integer) id;
+  }
+
+  public T typeAt(Coordinate coordinate) {
+    return get((Cell) coordinate);
+  }
+
+  /** The type id of the piece on the cell, which changes when it is promoted or captured; -1 if empty. */
+  public int rankAt(Coordinate coordinate) {
+    T type = typeAt(coordinate);
+    return type == null ? -1 : type.getId();
   }
 }

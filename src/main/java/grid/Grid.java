@@ -22,4 +22,9 @@ public class Grid {
   public void set(Cell cell, Object value) {
     values[cell.getRow() * dimension.getNumberOfColumns() + cell.getColumn()] = value;
   }
+
+  /** Takes every value of a grid of the same dimension. */
+  public void copyFrom(Grid other) {
+    System.arraycopy(other.values, 0, values, 0, values.length);
+  }
 }

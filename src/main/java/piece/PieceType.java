@@ -1,7 +1,8 @@
 package piece;
 
 /**
- * A kind of piece.
+ * A kind of piece, known by its id.
  */
 public interface PieceType {
+  int getId();
 }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * The pieces that one move adds, removes, moves and captures.
  */
-public interface MoveChanges<T> extends ic.RenderConfig {
+public interface MoveChanges<T> extends effects.MoveEffect, ic.RenderConfig {
 
   boolean hasValidRowPiece();
 

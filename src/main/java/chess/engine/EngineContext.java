@@ -26,7 +26,7 @@ public class EngineContext {
     public final Position.ZobristKeys zobrist;
     public final GameState.PositionState state;
 
-    public EngineContext(setup.EngineBuilder builder, String variant) {
+    public EngineContext(logging.EngineBuilder builder, String variant) {
         this.variantName = variant;
         this.boardCache = new IntKeyedMap(16);
 
@@ -41,8 +41,8 @@ public class EngineContext {
         }
         {
             Context shogi = Context.empty();
-            shogi.width = 8;
-            shogi.height = 8;
+            shogi.maxRank = 8;
+            shogi.maxFile = 8;
 
             shogi.mapPiece(20, 'l');
             shogi.mapPiece(21, 'n');
@@ -65,7 +65,7 @@ public class EngineContext {
             sittuyin.endMask = FairyBoard.RANK_7.or(FairyBoard.RANK_6).or(FairyBoard.RANK_5);
             sittuyin.hasKings = true;
             sittuyin.checkable = true;
-            sittuyin.pieceCounts[6] = 1;
+            sittuyin.limits[6] = 1;
             sittuyin.castlingAllowed = false;
             sittuyin.handSize = 3;
             sittuyin.moveLimit = 50;
@@ -85,7 +85,7 @@ public class EngineContext {
             antichess.skipSquares.addAll(Arrays.asList(0));
             antichess.forcedCapture = true;
             antichess.startFen = "rnbqkbnr/pppppppp/8/8/8/8/PPPPPPPP/RNBQKBNR w - - 0 1";
-            antichess.hasCastling = false;
+            antichess.castling = false;
             registry.register("antichess", antichess);
         }
         {
@@ -95,8 +95,8 @@ public class EngineContext {
         }
         {
             Context dobutsu = Context.empty();
-            dobutsu.width = 3;
-            dobutsu.height = 2;
+            dobutsu.maxRank = 3;
+            dobutsu.maxFile = 2;
             dobutsu.initPieces();
             dobutsu.mapPiece(19, 'c');
             dobutsu.mapPiece(22, 'h');
@@ -121,51 +121,51 @@ public class EngineContext {
 
         // Maps piece-type index to its parsed move pattern. Indices 1–36 and 63 are fixed; 37–62
         // come from the variant.
-        PieceDefinitions.PatternTable table = new PieceDefinitions.PatternTable();
+        PatternTable.EntryMap table = new PatternTable.EntryMap();
         table.owner = this.variant;
         table.clear();
-        table.addEntry(1, PieceDefinitions.Piece.parse("fmWfceF", "pawn"));
-        table.addEntry(2, PieceDefinitions.Piece.parse("N", "knight"));
-        table.addEntry(3, PieceDefinitions.Piece.parse("B", "bishop"));
-        table.addEntry(4, PieceDefinitions.Piece.parse("R", "rook"));
-        table.addEntry(5, PieceDefinitions.Piece.parse("Q", "queen"));
-        table.addEntry(6, PieceDefinitions.Piece.parse("F", "fers"));
-        table.addEntry(7, PieceDefinitions.Piece.parse("A", "alfil"));
-        table.addEntry(8, PieceDefinitions.Piece.parse("FA", "fersAlfil"));
-        table.addEntry(9, PieceDefinitions.Piece.parse("FfW", "silver"));
-        table.addEntry(10, PieceDefinitions.Piece.parse("RNF", "aiwok"));
-        table.addEntry(11, PieceDefinitions.Piece.parse("RF", "bers"));
-        table.addEntry(12, PieceDefinitions.Piece.parse("BN", "archbishop"));
-        table.addEntry(13, PieceDefinitions.Piece.parse("RN", "chancellor"));
-        table.addEntry(14, PieceDefinitions.Piece.parse("QN", "amazon"));
-        table.addEntry(15, PieceDefinitions.Piece.parse("mNcB", "knibis"));
-        table.addEntry(16, PieceDefinitions.Piece.parse("mBcN", "biskni"));
-        table.addEntry(17, PieceDefinitions.Piece.parse("mNcR", "kniroo"));
-        table.addEntry(18, PieceDefinitions.Piece.parse("mRcN", "rookni"));
-        table.addEntry(19, PieceDefinitions.Piece.parse("fW", "shogiPawn"));
-        table.addEntry(20, PieceDefinitions.Piece.parse("fR", "lance"));
-        table.addEntry(21, PieceDefinitions.Piece.parse("fN", "shogiKnight"));
-        table.addEntry(22, PieceDefinitions.Piece.parse("WfF", "gold"));
-        table.addEntry(23, PieceDefinitions.Piece.parse("BW", "dragonHorse"));
-        table.addEntry(24, PieceDefinitions.Piece.parse("cW", "clobber"));
-        table.addEntry(25, PieceDefinitions.Piece.parse("fmWfF", "breakthrough"));
-        table.addEntry(26, PieceDefinitions.Piece.parse("", "immobile"));
-        table.addEntry(27, PieceDefinitions.Piece.parse("mRcpR", "cannon"));
-        table.addEntry(28, PieceDefinitions.Piece.parse("pR", "janggiCannon"));
-        table.addEntry(29, PieceDefinitions.Piece.parse("fsW", "soldier"));
-        table.addEntry(30, PieceDefinitions.Piece.parse("nN", "horse"));
-        table.addEntry(31, PieceDefinitions.Piece.parse("nA", "elephant"));
-        table.addEntry(32, PieceDefinitions.Piece.parse("nZ", "janggiElephant"));
-        table.addEntry(33, PieceDefinitions.Piece.parse("RcpRnN", "banner"));
-        table.addEntry(34, PieceDefinitions.Piece.parse("W", "wazir"));
-        table.addEntry(35, PieceDefinitions.Piece.parse("K", "commoner"));
-        table.addEntry(36, PieceDefinitions.Piece.parse("KN", "centaur"));
-        table.addEntry(63, PieceDefinitions.Piece.parse("K", "king"));
+        table.addEntry(1, PatternTable.PatternRules.parse("fmWfceF", "pawn"));
+        table.addEntry(2, PatternTable.PatternRules.parse("N", "knight"));
+        table.addEntry(3, PatternTable.PatternRules.parse("B", "bishop"));
+        table.addEntry(4, PatternTable.PatternRules.parse("R", "rook"));
+        table.addEntry(5, PatternTable.PatternRules.parse("Q", "queen"));
+        table.addEntry(6, PatternTable.PatternRules.parse("F", "fers"));
+        table.addEntry(7, PatternTable.PatternRules.parse("A", "alfil"));
+        table.addEntry(8, PatternTable.PatternRules.parse("FA", "fersAlfil"));
+        table.addEntry(9, PatternTable.PatternRules.parse("FfW", "silver"));
+        table.addEntry(10, PatternTable.PatternRules.parse("RNF", "aiwok"));
+        table.addEntry(11, PatternTable.PatternRules.parse("RF", "bers"));
+        table.addEntry(12, PatternTable.PatternRules.parse("BN", "archbishop"));
+        table.addEntry(13, PatternTable.PatternRules.parse("RN", "chancellor"));
+        table.addEntry(14, PatternTable.PatternRules.parse("QN", "amazon"));
+        table.addEntry(15, PatternTable.PatternRules.parse("mNcB", "knibis"));
+        table.addEntry(16, PatternTable.PatternRules.parse("mBcN", "biskni"));
+        table.addEntry(17, PatternTable.PatternRules.parse("mNcR", "kniroo"));
+        table.addEntry(18, PatternTable.PatternRules.parse("mRcN", "rookni"));
+        table.addEntry(19, PatternTable.PatternRules.parse("fW", "shogiPawn"));
+        table.addEntry(20, PatternTable.PatternRules.parse("fR", "lance"));
+        table.addEntry(21, PatternTable.PatternRules.parse("fN", "shogiKnight"));
+        table.addEntry(22, PatternTable.PatternRules.parse("WfF", "gold"));
+        table.addEntry(23, PatternTable.PatternRules.parse("BW", "dragonHorse"));
+        table.addEntry(24, PatternTable.PatternRules.parse("cW", "clobber"));
+        table.addEntry(25, PatternTable.PatternRules.parse("fmWfF", "breakthrough"));
+        table.addEntry(26, PatternTable.PatternRules.parse("", "immobile"));
+        table.addEntry(27, PatternTable.PatternRules.parse("mRcpR", "cannon"));
+        table.addEntry(28, PatternTable.PatternRules.parse("pR", "janggiCannon"));
+        table.addEntry(29, PatternTable.PatternRules.parse("fsW", "soldier"));
+        table.addEntry(30, PatternTable.PatternRules.parse("nN", "horse"));
+        table.addEntry(31, PatternTable.PatternRules.parse("nA", "elephant"));
+        table.addEntry(32, PatternTable.PatternRules.parse("nZ", "janggiElephant"));
+        table.addEntry(33, PatternTable.PatternRules.parse("RcpRnN", "banner"));
+        table.addEntry(34, PatternTable.PatternRules.parse("W", "wazir"));
+        table.addEntry(35, PatternTable.PatternRules.parse("K", "commoner"));
+        table.addEntry(36, PatternTable.PatternRules.parse("KN", "centaur"));
+        table.addEntry(63, PatternTable.PatternRules.parse("K", "king"));
 
         // Slots 37..62 read pieceNames[0..25], so a non-null variant needs at least 26 names.
         for (int square = 37; square <= 62; ++square) {
             String pieceCode = (this.variant != null) ? this.variant.pieceNames[square - 37] : "";
-            table.addEntry(square, PieceDefinitions.Piece.parse(pieceCode, ""));
+            table.addEntry(square, PatternTable.PatternRules.parse(pieceCode, ""));
         }
 
         this.attackTables = new FairyBoard();
@@ -175,7 +175,7 @@ public class EngineContext {
             FairyBoard board = this.attackTables;
             // Population-count lookup for every 16-bit value, 65536 entries.
             for (int i = 0; i < 65536; ++i)
-                board.bitCounts[i] = Integer.bitCount(i);
+                board.blockerIndex[i] = Integer.bitCount(i);
 
             // Single-square masks split into a high and a low 64-bit word
             for (int from = 0; from <= 0x77; ++from) {
@@ -213,8 +213,8 @@ public class EngineContext {
             FairyBoard.PieceType rider = FairyBoard.PieceType.RIDER;
 
             board.buildMagics(slidingA, magicsType1, slideStepsA, firstTable, rider);
-            board.buildMagics(board.slidingTableB, board.magicsType2, board.leapStepsA, KeyTables.secondTable, rider);
-            board.buildMagics(board.slidingTableC, board.magicsType0, board.leapStepsB, KeyTables.thirdTable, rider);
+            board.buildMagics(board.slidingTableB, board.magicsType2, board.slideStepsB, KeyTables.secondTable, rider);
+            board.buildMagics(board.slidingTableC, board.magicsType0, board.leapStepsA, KeyTables.thirdTable, rider);
 
             // table.owner is this.variant, so these tables and those at lines 214–229 are built
             // only when the variant lookup gave null.
@@ -231,8 +231,8 @@ public class EngineContext {
             Int128[] sixthTable = KeyTables.sixthTable;
             FairyBoard.PieceType lameLeaper = FairyBoard.PieceType.LAME_LEAPER;
 
-            board.buildMagics(smallTableF, magicsType5, leapStepsC, sixthTable, lameLeaper);
-            board.buildMagics(board.smallTableG, board.magicsType6, board.slideStepsC, KeyTables.seventhTable, lameLeaper);
+            board.buildMagics(smallTableF, magicsType5, board.leapStepsB, sixthTable, lameLeaper);
+            board.buildMagics(board.smallTableG, board.magicsType6, board.leapStepsC, KeyTables.seventhTable, lameLeaper);
             if (table.owner == null) {
                 board.buildMagics(new BitboardTable(114688), board.magicsType7, board.leapStepsD, KeyTables.eighthTable, lameLeaper);
             }
@@ -263,11 +263,11 @@ public class EngineContext {
                         // Only when `to` lies on the ray from from2. directTable gets the squares
                         // between them plus both ends. riderTable gets only the squares between,
                         // each ray being stopped by the other end.
-                        if (board.forwardRays.lookup(0, ray, from2).and(board.attackCache[to]).isNonEmpty()) {
+                        if (board.forwardRays.get(0, ray, from2).and(board.attackCache[to]).any()) {
                             board.directTable.put(from2, to, board.rayAttacks(0, ray, from2, new Int128(0L)).and(board.rayAttacks(0, ray, to, new Int128(0L))).or(board.attackCache[from2]).or(board.attackCache[to]));
                             board.riderTable.put(from2, to, board.rayAttacks(0, ray, from2, board.attackCache[to]).and(board.rayAttacks(0, ray, to, board.attackCache[from2])));
                         }
-                        BitboardGrid riderTable = board.riderTable;
+                        MoveBuffer riderTable = board.riderTable;
                         // Adds `to` for every pair, aligned or not, so riderTable(from, to) always
                         // contains `to`.
                         riderTable.put(from2, to, riderTable.get(from2, to).or(board.attackCache[to]));
@@ -296,11 +296,11 @@ public class EngineContext {
                 }
             }
             for (int i = 0; i <= 11; ++i)
-                this.zobrist.sideKeys[i] = random.next();
+                this.zobrist.enpassant[i] = random.next();
             for (int i = 0; i <= 15; ++i)
                 this.zobrist.castlingKeys[i] = random.next();
             this.zobrist.sideToMoveKey = random.next();
-            this.zobrist.epKey = random.next();
+            this.zobrist.noPawns = random.next();
             for (Iterator sides = IntRanges.between(0, 1).iterator(); sides.hasNext(); ) {
                 int side = (Integer) sides.next();
                 for (int index = 0; index < 11; ++index) {
@@ -311,7 +311,7 @@ public class EngineContext {
                 int side = (Integer) sides.next();
                 for (int square = 1; square <= 63; ++square) {
                     for (int sq = 0; sq < 120; ++sq) {
-                        this.zobrist.squareKeys[(side << 6) + square][sq] = random.next();
+                        this.zobrist.inHand[(side << 6) + square][sq] = random.next();
                     }
                 }
             }
@@ -331,7 +331,7 @@ public class EngineContext {
                         // therefore never 0, which keeps 0 free as the empty marker.
                         for (int toSquare = fromSquare + 1; toSquare <= 0x77; ++toSquare) {
                             int pt = combinedPiece & 63;
-                            if (pt != 1 && boardRef.rayAttacks(side, pt, fromSquare, FairyBoard.emptyBitboard()).and(boardRef.attackCache[toSquare]).isNonEmpty()) {
+                            if (pt != 1 && boardRef.rayAttacks(side, pt, fromSquare, FairyBoard.emptyBitboard()).and(boardRef.attackCache[toSquare]).any()) {
                                 // 7 bits per square suffice since squares stop at 119. For
                                 // example, from 1 to 13 gives 128 + 13 = 141.
                                 int moveCode = (fromSquare << 7) + toSquare;

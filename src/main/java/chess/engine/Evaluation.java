@@ -1,6 +1,6 @@
 package chess.engine;
 
-import scoring.Scores;
+import scoring.PurchaseRequests;
 
 public class Evaluation {
     public static int[][] pieceWeights = {{95356299}, {1835109, 2555941}, {4194361, 12255481, -4063281}, {0, 8978550, 1769482, 0}, {-4456511, 196603, 5308516, 7733380, -15991030}, {-13828306, 917541, 9240723, 6881441, -11403422, -2031625}};
@@ -16,7 +16,7 @@ public class Evaluation {
         int otherColor = color ^ 1;
         int eval = 0;
 
-        for (int pt = 0; pt < 6; pt++) if (Numbers.isSet(counts[color][pt])) {
+        for (int pt = 0; pt < 6; pt++) if (MathUtil.isNonZero(counts[color][pt])) {
             int sum = pieceWeights[pt][pt] * counts[color][pt];
             // Only `pt2 < pt` is visited, so each pair of types is weighted once. This matches the
             // triangular tables: `pieceWeights` row `pt` has `pt + 1` entries and `pieceBonuses`
@@ -30,18 +30,18 @@ public class Evaluation {
 
         if (position.context.extraImbalance) {
             // these three terms are all scaled by the count of piece type 1
-            int sum = Scores.lowPart(pieceWeights[1][1]) * counts[color][1];
+            int sum = PurchaseRequests.mg(pieceWeights[1][1]) * counts[color][1];
             sum += pieceWeights[2][1] * 3 * counts[color][2];
             sum += pieceWeights[5][1] * counts[color][5];
             eval += sum * counts[color][1];
             // Unary minus binds tighter than `<<`, so this is `lowPart + ((-highPart) << 16)`, the
             // same value with its high part negated.
-            eval += (Scores.lowPart(pieceWeights[2][2]) + (-Scores.highPart(pieceWeights[2][2]) << 16)) * counts[color][2] * counts[color][2];
+            eval += (PurchaseRequests.mg(pieceWeights[2][2]) + (-PurchaseRequests.eg(pieceWeights[2][2]) << 16)) * counts[color][2] * counts[color][2];
         } else {
             position.refresh();
             position.clearCaches();
             if (position.context.hasBonus) {
-                eval -= Scores.fraction(eval, 10);
+                eval -= PurchaseRequests.divide(eval, 10);
             }
         }
 

@@ -2,7 +2,7 @@ package chess.engine;
 
 import geometry.Bounds;
 import numeric.Clamp;
-import orientation.Orientation;
+import board.Directions;
 import util.Counter;
 
 import java.util.Objects;
@@ -34,17 +34,17 @@ public class Evaluator {
     public static int evaluatePawns(FairyBoard board, int side, Position position, ScoreState state) {
         position.update();
         int enemy = side ^ 1;
-        int forward = Orientation.forward(side);
+        int forward = Directions.step(side);
         int back = -forward;
         // remaining is drained by popLowest in the loop. pawns is read on every pass and must keep
         // every pawn, so the two are built by separate calls.
-        Int128 remaining = position.pieces[side].and(position.typeMasks[1]);
-        Int128 pawns = position.pieces[side].and(position.typeMasks[1]);
-        Int128 enemyPawns = position.piecesOf(enemy, 1);
-        Int128 enemyControl = board.controlOf(enemy, enemyPawns);
+        Int128 remaining = position.occupancy[side].and(position.pieceMasks[1]);
+        Int128 pawns = position.occupancy[side].and(position.pieceMasks[1]);
+        Int128 enemyPawns = position.pieces(enemy, 1);
+        Int128 enemyControl = board.orthogonalPieceMoves(enemy, enemyPawns);
         state.slotsA[side].clear();
         state.offsets[side] = 120;
-        state.slotsB[side] = board.attacksOf(side, pawns);
+        state.slotsB[side] = board.jumpAttacks(side, pawns);
         // slotsC starts from slotsB's squares and is widened with orAssign below. It is built as
         // its own Int128 so slotsB keeps only the attacks.
         state.slotsC[side] = new Int128(state.slotsB[side]);
@@ -55,113 +55,113 @@ public class Evaluator {
         int score = 0;
 
         // Visits each pawn of the side, removing it from the remaining set
-        while (remaining.nonEmpty()) {
-            int square = FairyBoard.popLowest(remaining);
-            int rank = Counter.relativeRank(side, square, position.context.table);
-            Int128 opposing = enemyPawns.and(board.attackMask(side, square).and(board.adjacentMask(square)));
+        while (remaining.any()) {
+            int square = FairyBoard.popLowestBit(remaining);
+            int rank = Counter.relativeRank(side, square, position.context.maxRank);
+            Int128 opposing = enemyPawns.and(board.upperBoundMask(side, square).and(board.bitForSquare(square)));
             int ahead = square + forward;
             Int128 stop;
-            if (Bounds.contains(ahead)) {
-                stop = enemyPawns.and(board.squares[ahead]);
+            if (Bounds.isOnBoard(ahead)) {
+                stop = enemyPawns.and(board.attackCache[ahead]);
             } else {
-                stop = FairyBoard.empty();
+                stop = FairyBoard.emptyBitboard();
             }
-            Int128 front = enemyPawns.and(board.forwardMask(side, square));
-            Int128 attackers = enemyPawns.and(board.attackTable.get(side, 1, square));
+            Int128 front = enemyPawns.and(board.moveMaskFor(side, square));
+            Int128 attackers = enemyPawns.and(board.forwardRays.get(side, 1, square));
             // Only read when the square is not on the enemy's relative rank 0, which guards the
             // lookup at ahead.
-            Int128 pushAttackers = Counter.relativeRank(enemy, square, position.context.table) > 0
-                    ? enemyPawns.and(board.attackTable.get(side, 1, ahead)) : FairyBoard.empty();
+            Int128 pushAttackers = Counter.relativeRank(enemy, square, position.context.maxRank) > 0
+                    ? enemyPawns.and(board.forwardRays.get(side, 1, ahead)) : FairyBoard.emptyBitboard();
             // rank > 0 guards square - forward, which would step behind the side's first rank.
-            int backed = (rank > 0 ? pawns.and(board.squares[square - forward]) : FairyBoard.empty()).nonEmpty() ? 1 : 0;
-            Int128 neighbours = pawns.and(board.adjacentFiles(square));
+            int backed = (rank > 0 ? pawns.and(board.attackCache[square - forward]) : FairyBoard.emptyBitboard()).any() ? 1 : 0;
+            Int128 neighbours = pawns.and(board.moveSetFor(square));
             Int128 phalanx = neighbours.and(FairyBoard.rankMask(square));
             Int128 supporters;
             if (rank > 0) {
                 supporters = neighbours.and(FairyBoard.rankMask(square - forward));
             } else {
-                supporters = FairyBoard.empty();
+                supporters = FairyBoard.emptyBitboard();
             }
             // A backed pawn is penalised unless some own pawn sits one step behind an enemy pawn
             // or enemy pawn attack.
-            if (backed != 0 && !pawns.and(enemyPawns.or(board.attacksOf(enemy, enemyPawns)).shift(board, back)).nonEmpty()) {
+            if (backed != 0 && !pawns.and(enemyPawns.or(board.jumpAttacks(enemy, enemyPawns)).shift(board, back)).any()) {
                 score -= 458772;
             }
             int stuck;
             // Stuck means the square ahead holds an enemy pawn and no neighbouring own pawn covers
             // that square.
-            if (Bounds.contains(ahead) && !neighbours.and(board.attackMask(enemy, ahead)).nonEmpty() && front.and(stop).nonEmpty()) {
+            if (Bounds.isOnBoard(ahead) && !neighbours.and(board.upperBoundMask(enemy, ahead)).any() && front.and(stop).any()) {
                 stuck = 1;
             } else {
                 stuck = 0;
             }
             // Only pawns that are not blocked add their forward attacks on adjacent files to
             // slotsC.
-            if (stuck == 0 && !stop.nonEmpty()) {
-                state.slotsC[side].orAssign(board.attackMask(side, square).and(board.adjacentFiles(square)));
+            if (stuck == 0 && !stop.any()) {
+                state.slotsC[side].orAssign(board.upperBoundMask(side, square).and(board.moveSetFor(square)));
             }
             boolean candidate;
             // candidate is the negation of this test.
-            if (front.andNot(attackers).nonEmpty() && (front.andNot(pushAttackers).nonEmpty() || phalanx.count() < pushAttackers.count())
-                    && (!front.equals(stop) || rank < 4 || !supporters.shift(board, forward).and(enemyPawns.or(enemyControl).complement()).nonEmpty())) {
+            if (front.andNot(attackers).any() && (front.andNot(pushAttackers).any() || phalanx.count() < pushAttackers.count())
+                    && (!front.equals(stop) || rank < 4 || !supporters.shift(board, forward).and(enemyPawns.or(enemyControl).not()).any())) {
                 candidate = false;
             } else {
                 candidate = true;
             }
-            if (candidate & !board.attackMask(side, square).and(board.adjacentMask(square)).and(pawns).nonEmpty()
-                    && Bounds.contains(ahead) && !position.context.skipStructure) {
-                state.slotsA[side].orAssign(board.squares[square]);
+            if (candidate & !board.upperBoundMask(side, square).and(board.bitForSquare(square)).and(pawns).any()
+                    && Bounds.isOnBoard(ahead) && !position.context.skipStructure) {
+                state.slotsA[side].orAssign(board.attackCache[square]);
                 Objects.toString(state.slotsA[side]);
             }
-            if (supporters.or(phalanx).nonEmpty() && !position.context.skipStructure) {
+            if (supporters.or(phalanx).any() && !position.context.skipStructure) {
                 int[] weights = rankWeights;
                 int weight = weights[rank];
                 // Worked example: rank 3 (weight 11), with phalanx and unopposed, gives (1 + 2 -
                 // 0) * 11 = 33. One supporter makes the total 22 + 33 = 55. On rank 1 with
                 // hasHistory the bonus triples.
-                int bonus = ((phalanx.nonEmpty() ? 1 : 0) + 2 - (opposing.nonEmpty() ? 1 : 0)) * weight
+                int bonus = ((phalanx.any() ? 1 : 0) + 2 - (opposing.any() ? 1 : 0)) * weight
                         * (rank == 1 && position.context.hasHistory ? 3 : 1);
                 int total = supporters.count() * 22 + bonus;
                 // When this per-side count exceeds a quarter of the occupied squares, the table
                 // value from stepBonuses replaces the formula above.
-                if (position.pieceCounts[(side << 6) + 1] > position.occupied(board).count() / 4) {
-                    total = supporters.or(phalanx).count() * stepBonuses[opposing.nonEmpty() ? 1 : 0][rank];
+                if (position.pieceCounts[(side << 6) + 1] > position.allOccupied().count() / 4) {
+                    total = supporters.or(phalanx).count() * stepBonuses[opposing.any() ? 1 : 0][rank];
                 }
                 // Mid-game part in the high half, end-game part in the low half
                 score += ((rank - 2) * total / 4 << 16) + total;
                 int repeatedWeight = weights[rank];
                 remaining.toString();
                 pawns.toString();
-                board.adjacentFiles(square).toString();
+                board.moveSetFor(square).toString();
                 neighbours.toString();
                 supporters.toString();
                 FairyBoard.rankMask(square - forward).toString();
                 supporters.count();
             } else {
                 int penalty;
-                if (!neighbours.nonEmpty()) {
-                    if (opposing.nonEmpty() && (pawns.and(board.pawnSupport(enemy, square)).nonEmpty()
-                            && !enemyPawns.and(board.adjacentFiles(square)).nonEmpty())) {
+                if (!neighbours.any()) {
+                    if (opposing.any() && (pawns.and(board.moveMaskFor(enemy, square)).any()
+                            && !enemyPawns.and(board.moveSetFor(square)).any())) {
                         // strict triples the penalty (factor 1 or 3).
                         penalty = ((position.context.strict ? 1 : 0) * 2 + 1) * 3342349;
                     } else {
                         int basePenalty = ((position.context.strict ? 1 : 0) * 2 + 1) * 983043;
-                        penalty = 1572877 * (!opposing.nonEmpty() ? 1 : 0) + basePenalty;
+                        penalty = 1572877 * (!opposing.any() ? 1 : 0) + basePenalty;
                     }
                     score -= penalty;
                 } else if (stuck != 0) {
-                    penalty = (!opposing.nonEmpty() ? 1 : 0) * 1572877
-                            * (FairyBoard.innerMask.or(FairyBoard.outerMask).and(board.squares[square]).complement().nonEmpty() ? 1 : 0)
+                    penalty = (!opposing.any() ? 1 : 0) * 1572877
+                            * (FairyBoard.FILE_0.or(FairyBoard.FILE_7).and(board.attackCache[square]).not().any() ? 1 : 0)
                             + 1441801;
                     score -= penalty;
                 }
             }
-            if (!supporters.nonEmpty()) {
+            if (!supporters.any()) {
                 // An unsupported pawn loses more when exactly one enemy pawn attacks it, and more
                 // again when it is backed.
-                score -= (FairyBoard.isSingleton(attackers) ? 1 : 0) * 3801092 + 3342349 * backed;
+                score -= (FairyBoard.hasMultipleBits(attackers) ? 1 : 0) * 3801092 + 3342349 * backed;
             }
-            if (stop.nonEmpty() && rank >= 4) {
+            if (stop.any() && rank >= 4) {
                 int[] bits = bonusBits;
                 // bonusBits has two entries, so this lookup needs rank 4 or 5.
                 rank -= 4;
@@ -191,35 +191,35 @@ public class Evaluator {
 
         public int computeChain(FairyBoard board, int side, Position position, int square) {
             int enemy = side ^ 1;
-            Int128 zone = position.rangeSet(1, 19).and(board.attackMask(enemy, square).complement());
-            Int128 ownPawns = zone.and(position.pieces[side].and(this.slotsB[enemy].complement()));
-            Int128 enemyPawns = zone.and(position.pieces[enemy]);
+            Int128 zone = position.rangeSet(1, 19).and(board.upperBoundMask(enemy, square).not());
+            Int128 ownPawns = zone.and(position.occupancy[side].and(this.slotsB[enemy].not()));
+            Int128 enemyPawns = zone.and(position.occupancy[enemy]);
             // square % 12 is clamped to [1, size - 1], so the three files checked are centerFile -
             // 1 to centerFile + 1. For example, square 0 checks files 0, 1 and 2.
-            int centerFile = MathUtil.clamp(square % 12, 1, position.context.size - 1);
+            int centerFile = MathUtil.clamp(square % 12, 1, position.context.maxFile - 1);
             int score = 327685;
 
             // Checks the file of the square and the files on either side of it
             for (int file = centerFile - 1; file <= centerFile + 1; ++file) {
                 Int128 ownOnFile = ownPawns.and(FairyBoard.fileMask(file));
                 int ownRank;
-                if (ownOnFile.nonEmpty()) {
-                    ownRank = Counter.relativeRank(side, FairyBoard.leadingZeroIndex(enemy, ownOnFile), position.context.table);
+                if (ownOnFile.any()) {
+                    ownRank = Counter.relativeRank(side, FairyBoard.leadingZeroIndex(enemy, ownOnFile), position.context.maxRank);
                 } else {
                     ownRank = 0;
                 }
 
                 Int128 enemyOnFile = enemyPawns.and(FairyBoard.fileMask(file));
                 int enemyRank;
-                if (enemyOnFile.nonEmpty()) {
-                    enemyRank = Counter.relativeRank(side, FairyBoard.leadingZeroIndex(enemy, enemyOnFile), position.context.table);
+                if (enemyOnFile.any()) {
+                    enemyRank = Counter.relativeRank(side, FairyBoard.leadingZeroIndex(enemy, enemyOnFile), position.context.maxRank);
                 } else {
                     enemyRank = 0;
                 }
 
                 // Capped at 3 because scoreTableA and scoreTableB have four rows. Ranks index
                 // their seven columns.
-                int edge = Math.min(Clamp.distanceToEdge(file, position.context.size), 3);
+                int edge = Math.min(Clamp.distanceToEdge(file, position.context.maxFile), 3);
                 int shelter = 0 + MathUtil.lookup(scoreTableA, edge, ownRank);
                 int weight = 1;
                 // A shelter pawn at relative rank 0 or 1 counts double when hasHistory is set.

@@ -1,6 +1,6 @@
 package chess.engine;
 
-import collections.IntRanges;
+import ranges.IntRanges;
 import collections.MapFactory;
 import geometry.Bounds;
 import moves.Orientation;
@@ -139,14 +139,14 @@ public class FairyBoard {
   // Side 0 gets the index of the highest set bit, any other side the lowest.
   public static int leadingZeroIndex(int value, Int128 bitboard) {
     return value == 0
-        ? (bitboard.shiftRight(64).nonZero() ? Long.numberOfLeadingZeros(bitboard.shiftRight(64).low) : 64 + Long.numberOfLeadingZeros(bitboard.low))
+        ? (bitboard.shiftRight(64).any() ? Long.numberOfLeadingZeros(bitboard.shiftRight(64).low) : 64 + Long.numberOfLeadingZeros(bitboard.low))
             ^ 0b111_1111
         : lowestBitIndex(bitboard);
   }
 
   public static int lowestBitIndex(Int128 bitboard) {
     // Shifting left by 64 keeps only the low word, so this tests whether any of bits 0–63 is set.
-    if (bitboard.shiftLeft(64).nonZero()) {
+    if (bitboard.shiftLeft(64).any()) {
       return Long.numberOfTrailingZeros(bitboard.low);
     }
     return 64 + Long.numberOfTrailingZeros(bitboard.shiftRight(64).low);
@@ -155,7 +155,7 @@ public class FairyBoard {
   public static boolean hasMultipleBits(Int128 bitboard) {
     // Computes x & (x - 1) across 128 bits. The high word borrows 1 only when the low word is
     // zero, which the unsigned compare low < 1 detects.
-    return bitboard.and(new Int128(bitboard.high - 0L - (Long.compare(bitboard.low + Long.MIN_VALUE, Long.MIN_VALUE + 1L) < 0 ? 1 : 0), bitboard.low - 1)).nonZero();
+    return bitboard.and(new Int128(bitboard.high - 0L - (Long.compare(bitboard.low + Long.MIN_VALUE, Long.MIN_VALUE + 1L) < 0 ? 1 : 0), bitboard.low - 1)).any();
   }
 
   /**
@@ -233,7 +233,7 @@ public class FairyBoard {
 
   public Int128 maskBlockedSquare(Int128 blockers, int square) {
     if (Orientation.toSquare(square) != 0x78
-        && blockers.and(attackCache[square & 0x7F]).nonZero()) {
+        && blockers.and(attackCache[square & 0x7F]).any()) {
       return blockers
           .andNot(attackCache[square & 0x7F])
           .or(attackCache[Orientation.toSquare(square)]);
@@ -345,7 +345,7 @@ public class FairyBoard {
       // With shift = 128 minus the mask's bit count, indexFor keeps only the top bits of the
       // product. Indices then run from 0 to 2^bits - 1, so an 18-bit mask gives up to 262144
       // slots.
-      magic.shift = 128 - magic.mask.bitCount();
+      magic.shift = 128 - magic.mask.count();
       // Each square's slots follow the previous square's, shifted by its subset count.
       magic.offsets =
               new MathUtil.SquareOffset(square == 0 ? new MathUtil.SquareOffset(table, 0) : magics[square - 1].offsets, offset);
@@ -362,7 +362,7 @@ public class FairyBoard {
             int targetSquare = square + delta;
             if (Bounds.isOnBoard(targetSquare)
                 && squareDistance(square, targetSquare) < 4
-                && !pathBetween(delta, square).and(subset).nonZero()) {
+                && !pathBetween(delta, square).and(subset).any()) {
               attacks = attacks.or(attackCache[targetSquare]);
             }
           }
@@ -375,7 +375,7 @@ public class FairyBoard {
         // empty mask yields only the empty subset.
         subset = subset.subtract(magic.mask).and(magic.mask);
         index++;
-      } while (subset.nonZero());
+      } while (subset.any());
           var total = index;
           // Retry until every subset lands in a free slot or one holding the same attacks.
           int checked = 0;
@@ -383,7 +383,7 @@ public class FairyBoard {
             magic.magic = new Int128(0);
             // A candidate is accepted only if the top 20 bits of magic * mask hold at least 10 set
             // bits.
-            while (magic.magic.multiply(magic.mask).shiftRight(108).bitCount() < 10) {
+            while (magic.magic.multiply(magic.mask).shiftRight(108).count() < 10) {
               magic.magic = magicRands[square];
             }
             // useCount acts as a generation stamp. Slots marked with an older count are treated as
@@ -421,7 +421,7 @@ public class FairyBoard {
   public void buildAttackTables(PatternTable.EntryMap patterns) {
     for (int piece = 1; piece <= 0x40 - 1; piece++) {
       var pattern = patterns.get(piece);
-      Iterator sides = IntRanges.closed(0, 2 - 1).iterator();
+      Iterator sides = IntRanges.between(0, 2 - 1).iterator();
       while (sides.hasNext()) {
         final int s = (Integer) sides.next();
         var flags = 0;
@@ -480,12 +480,12 @@ public class FairyBoard {
           reverseFlags[piece] = flags;
         }
       }
-      Iterator builderSides = IntRanges.closed(0, 2 - 1).iterator();
+      Iterator builderSides = IntRanges.between(0, 2 - 1).iterator();
       while (builderSides.hasNext()) {
         final int s = (Integer) builderSides.next();
         for (int square = 0; square <= 0x78 - 1; square++) {
 
-          Iterator tableKinds = IntRanges.closed(0, 2 - 1).iterator();
+          Iterator tableKinds = IntRanges.between(0, 2 - 1).iterator();
           while (tableKinds.hasNext()) {
             final int pieceType = (Integer) tableKinds.next();
 

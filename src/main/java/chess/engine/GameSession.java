@@ -30,7 +30,7 @@ public class GameSession {
         // The copy shares tables with other.position but owns the new state.
         EngineContext copy = new EngineContext(other.position, state);
         // State and engine must reference each other before moves are generated from the copy.
-        this.engine.state = state;
+        this.engine.worker = state;
         state.position = this.engine;
         state.entries.clear();
 

@@ -31,7 +31,7 @@ public class MoveGenerator {
     public static void generateInto(FairyBoard b1, PositionEvaluator e1, Position.ZobristKeys z1, int mode, Position p1, List target) {
         if (mode == 6) {
             // generate pseudo-legal moves first, then drop the illegal ones
-            if (!p1.checkInfo(b1, e1, z1, 0).finished) {
+            if (!p1.checkInfo(b1, e1, z1, 0).gameEnded) {
                 // Recursion picks mode 4 or 5 from whether any checker exists, then filters the
                 // result in place.
                 generateInto(b1, e1, z1, p1.state.checkers.any() ? 4 : 5, p1, target);
@@ -60,7 +60,7 @@ public class MoveGenerator {
         int ownBase = mySide << 6;
         int kingCountIndex = ownBase + 63;
         // 120 marks "no square", both here for a missing kind-63 piece and for `epSquare`.
-        int kingSq = Numbers.isSet(p1.pieceCounts[kingCountIndex]) ? p1.squareOf(63, mySide) : 120;
+        int kingSq = MathUtil.isNonZero(p1.pieceCounts[kingCountIndex]) ? p1.squareOf(63, mySide) : 120;
 
         Int128 target2 = new Int128(0L);
         // In mode 4, more than one checker outside `state.pieces` skips this whole block. Only the
@@ -85,7 +85,7 @@ public class MoveGenerator {
 
                 int square = FairyBoard.lowestBitIndex(p1.state.checkers);
                 // When this overlap exists, only capturing the checker itself remains allowed.
-                if (b1.forwardStore.get(mySide ^ 1, p1.attackerSquares[square] & 63, square).and(b1.attackCache[p1.squareOf(63, mySide)])
+                if (b1.forwardStore.get(mySide ^ 1, p1.board[square] & 63, square).and(b1.attackCache[p1.squareOf(63, mySide)])
                         .any()) {
                     target2 = p1.state.checkers;
                 }
@@ -101,10 +101,10 @@ public class MoveGenerator {
             // Kind-1 pieces on `K2` (one step back from `leapSquares`) take the `addCaptures`
             // path. `wideMoves` empties `K2` and uses its own branch instead.
             Int128 K2 = (p1.context.wideMoves ? FairyBoard.emptyBitboard()
-                    : b1.leapSquares(mySide, p1.context.row, p1.context.level)
+                    : b1.leapSquares(mySide, p1.context.promotionRank, p1.context.maxRank)
             ).shift(b1, D2);
             // `K3` marks the intermediate squares from which a second step is allowed.
-            Int128 K3 = b1.lowerBoundMask(mySide, Counter.relativeRank(mySide, p1.context.fromFile, p1.context.level)).and(b1.lowerBoundMask(mySide, Counter.relativeRank(mySide, p1.context.toFile, p1.context.level)).shift(b1, D1).not());
+            Int128 K3 = b1.lowerBoundMask(mySide, Counter.clampedRank(mySide, p1.context.fromFile, p1.context.maxRank)).and(b1.lowerBoundMask(mySide, Counter.clampedRank(mySide, p1.context.toFile, p1.context.maxRank)).shift(b1, D1).not());
             Int128 bits2 = (mode != 2 && mode != 3 ? p1.allOccupied().not() : target2).and(p1.slideMask(b1, mySide, 1));
             // Capture destinations: in mode 4 these are the checkers, or every enemy square when a
             // checker is in `state.pieces`. Mode 1 uses `target2`, and every other mode uses enemy
@@ -112,7 +112,7 @@ public class MoveGenerator {
             Int128 Z = mode == 4 ? p1.state.checkers.and(p1.state.pieces).any() ? p1.occupancy[mySide2] : p1.state.checkers : mode == 1 ? target2 : p1.occupancy[mySide2];
             Int128 Z2 = Z.and(p1.slideMask(b1, mySide, 1));
             Int128 bits = p1.occupancy[mySide].and(p1.pieceMasks[1]).and(K2);
-            Int128 bits3 = p1.occupancy[mySide].and(p1.pieceMasks[1]).and(p1.context.inverted ? K2.not() : FairyBoard.ALL_SQUARES);
+            Int128 bits3 = p1.occupancy[mySide].and(p1.pieceMasks[1]).and(p1.context.inverted ? K2.not() : FairyBoard.LOW_56_BITS);
             if (mode != 1) {
                 Int128 push1 = bits3.shift(b1, D1).and(bits2);
                 // A double step needs the first step to land on an allowed square inside `K3` and
@@ -122,7 +122,7 @@ public class MoveGenerator {
                     push1 = push1.and(target2);
                     push2 = push2.and(target2);
                 }
-                if (mode == 3 && Numbers.isSet(p1.pieceCount(mySide2, 63))) {
+                if (mode == 3 && MathUtil.isNonZero(p1.pieceCount(mySide2, 63))) {
                     int opSq = p1.squareOf(63, mySide2);
                     Int128 checkers = p1.state.pinners[mySide2].and(b1.bitForSquare(opSq).not());
                     // Shifting `pinners` squares by the step maps an origin to its destination.
@@ -168,16 +168,16 @@ public class MoveGenerator {
                 // With more than one kind-1 piece, origins are limited to the rays from the two
                 // edge files and the half bounded by `(level - 1) / 2`.
                 if (p1.pieceCounts[ownBase + 1] > 1) {
-                    Int128 diag = b1.forwardRays.get(mySide, 3, Counter.relativeRank(mySide, 0, p1.context.level) * 12 + 0).or(b1.forwardRays.get(mySide, 3, Counter.relativeRank(mySide, 0, p1.context.level) * 12 + p1.context.maxFile));
-                    wideKnightLike = wideKnightLike.and(diag.and(b1.lowerBoundMask(mySide, Counter.relativeRank(mySide, (p1.context.level - 1) / 2, p1.context.level))));
+                    Int128 diag = b1.forwardRays.get(mySide, 3, Counter.clampedRank(mySide, 0, p1.context.maxRank) * 12 + 0).or(b1.forwardRays.get(mySide, 3, Counter.clampedRank(mySide, 0, p1.context.maxRank) * 12 + p1.context.maxFile));
+                    wideKnightLike = wideKnightLike.and(diag.and(b1.lowerBoundMask(mySide, Counter.clampedRank(mySide, (p1.context.maxRank - 1) / 2, p1.context.maxRank))));
                 }
 
                 while (wideKnightLike.any()) {
                     int moveOrigin = FairyBoard.popLowestBit(wideKnightLike);
-                    for (int pt : p1.context.pieceSet) {
+                    for (int pt : p1.context.promotionPieces) {
                         // An unset limit means unlimited. Otherwise the kind is offered only while
                         // its count is below the limit.
-                        if ((!Numbers.isSet(p1.context.limits[pt])) || (p1.context.limits[pt] > p1.pieceCounts[ownBase + pt])) {
+                        if ((!MathUtil.isNonZero(p1.context.limits[pt])) || (p1.context.limits[pt] > p1.pieceCounts[ownBase + pt])) {
                             Int128 moveTarget = p1.moveTargets(b1, mySide, pt, moveOrigin).and(p1.allOccupied().not()).or(b1.attackCache[moveOrigin]);
                             if (mode == 4) {
                                 moveTarget = moveTarget.and(target2);
@@ -230,15 +230,15 @@ public class MoveGenerator {
                         Int128 possibTar = p1.moveTargets(b1, mySide, pht, ptile).and(p1.allOccupied());
                         Int128 possib2 = p1.quietTargets(b1, mySide, pht, ptile).and(p1.allOccupied().not());
                         Int128 target22 = possibTar.or(possib2).and(target2);
-                        int myType = p1.context.kindTable[pht];
+                        int myType = p1.context.promotionTargets[pht];
                         // Promoting variants copy the plain destinations, but only when
                         // `kindTable` maps to a kind still under its limit.
-                        Int128 pennyBits2 = Numbers.isSet(myType) && (!Numbers.isSet(p1.context.limits[myType]) || p1.context.limits[myType] > p1.pieceCounts[ownBase + myType]) ? new Int128(target22) : FairyBoard.emptyBitboard();
+                        Int128 pennyBits2 = MathUtil.isNonZero(myType) && (!MathUtil.isNonZero(p1.context.limits[myType]) || p1.context.limits[myType] > p1.pieceCounts[ownBase + myType]) ? new Int128(target22) : FairyBoard.emptyBitboard();
                         Int128 pennyBits = FairyBoard.emptyBitboard();
 
                         if (pennyBits2.or(pennyBits).any()) {
-                            Int128 leap = b1.leapSquares(mySide, p1.context.row, p1.context.level);
-                            if (p1.context.castle) {
+                            Int128 leap = b1.leapSquares(mySide, p1.context.promotionRank, p1.context.maxRank);
+                            if (p1.context.shogiStyle) {
                                 // If the piece's `attackCache` misses the leap zone, plain moves
                                 // must end outside it. The variants below must then end inside it.
                                 Int128 avoid = leap.and(b1.attackCache[ptile]).any() ? FairyBoard.emptyBitboard() : leap.not();
@@ -255,10 +255,10 @@ public class MoveGenerator {
                             // squares.
                             target22 = target22.and(p1.state.pennies[pht]);
                             if (pennyBits2.any()) {
-                                pennyBits2 = pennyBits2.and(p1.state.pennies[p1.context.kindTable[pht]]);
+                                pennyBits2 = pennyBits2.and(p1.state.pennies[p1.context.promotionTargets[pht]]);
                             }
                             if (pennyBits.any()) {
-                                pennyBits = pennyBits.and(p1.state.pennies[p1.pieceOn[ptile] & 63]);
+                                pennyBits = pennyBits.and(p1.state.pennies[p1.board[ptile] & 63]);
                             }
                         }
 
@@ -279,7 +279,7 @@ public class MoveGenerator {
                 }
             }
 
-            if (p1.context.promotions && mode != 1) {
+            if (p1.context.pieceDrops && mode != 1) {
                 if (p1.hasPiece(mySide, 0)) {
                     for (Iterator iterator = new TreeSet<>(p1.context.pieceKinds).iterator(); iterator.hasNext(); ) {
                         int pht = (Integer) iterator.next();
@@ -307,11 +307,11 @@ public class MoveGenerator {
             }
 
             // castling without a king on the board starts from the stored king square
-            if (!Numbers.isSet(p1.pieceCounts[kingCountIndex]) && mode != 1 && p1.canCastle(CastlingRights.of(mySide, 15))) {
-                int kingSrc = p1.state.kingSquares[mySide];
+            if (!MathUtil.isNonZero(p1.pieceCounts[kingCountIndex]) && mode != 1 && p1.canCastle(CastlingRights.of(mySide, 15))) {
+                int kingSrc = p1.state.castlingKingSquare[mySide];
                 // Each right from `of(side, 5)` to `of(side, 10)` is tried. A right is used only
                 // if the squares in `pieceOn2[right]` are empty and `canCastle` holds.
-                Iterator iterator = IntRanges.range(CastlingRights.of(mySide, 5), CastlingRights.of(mySide, 10)).iterator();
+                Iterator iterator = java.util.List.of(CastlingRights.of(mySide, 5), CastlingRights.of(mySide, 10)).iterator();
                 while (iterator.hasNext()) {
                     int right = (Integer) iterator.next();
                     if (!p1.allOccupied().and(p1.pieceOn2[right]).any() && p1.canCastle(right)) {
@@ -321,7 +321,7 @@ public class MoveGenerator {
             }
         }
 
-        if (Numbers.isSet(p1.pieceCounts[kingCountIndex])) {
+        if (MathUtil.isNonZero(p1.pieceCounts[kingCountIndex])) {
             // In mode 3, kind-63 moves are produced only when `pinners[opponent]` meets
             // `attackCache[kingSq]`.
             if (quietChecks && !p1.state.pinners[mySide ^ 1].and(b1.attackCache[kingSq]).any()) {
@@ -334,7 +334,7 @@ public class MoveGenerator {
             }
             // Castling from `kingSq` is offered only in modes 2 and 5.
             if ((mode == 2 || mode == 5) && p1.canCastle(CastlingRights.of(mySide, 15))) {
-                Iterator iterator = IntRanges.range(CastlingRights.of(mySide, 5), CastlingRights.of(mySide, 10)).iterator();
+                Iterator iterator = java.util.List.of(CastlingRights.of(mySide, 5), CastlingRights.of(mySide, 10)).iterator();
                 while (iterator.hasNext()) {
                     int right = (Integer) iterator.next();
                     if (!p1.allOccupied().and(p1.pieceOn2[right]).any() && p1.canCastle(right)) {
@@ -356,12 +356,12 @@ public class MoveGenerator {
         // `pieceCountOf(1)` is set. The move is made for `sideToMove`, while the limit is counted
         // for `mySide`.
         if (mode == 1 || mode == 4 || mode == 5) {
-            for (int utPiece : p1.context.pieceSet) {
-                if (!Numbers.isSet(p1.context.limits[utPiece]) || p1.context.limits[utPiece] > p1.pieceCounts[(mySide << 6) + utPiece]) {
+            for (int utPiece : p1.context.promotionPieces) {
+                if (!MathUtil.isNonZero(p1.context.limits[utPiece]) || p1.context.limits[utPiece] > p1.pieceCounts[(mySide << 6) + utPiece]) {
                     addMove(b1, 49152, p1, target, p1.sideToMove, t2 - dir2, t2, utPiece);
                 }
             }
-            if (Numbers.isSet(p1.pieceCountOf(1))) {
+            if (MathUtil.isNonZero(p1.promotedPieceType(1))) {
                 addMove(b1, 81920, p1, target, p1.sideToMove, t2 - dir2, t2, 0);
             }
         }

@@ -102,7 +102,7 @@ public class PositionEvaluator {
     public void updateScores(PatternTable.EntryMap pieceTable, Context context) {
         // Recompute computed piece values and remember the piece type with the highest midgame value
         int phzFirst = 0;
-        for (int h : context.pieceTypes) {
+        for (int h : context.pieceKinds) {
             if (Squares.hasComputedValue(h)) {
                 materialValues[0][h] = computeWeight(pieceTable, 0, h);
                 materialValues[1][h] = computeWeight(pieceTable, 1, h);
@@ -114,7 +114,7 @@ public class PositionEvaluator {
         }
         // Highest endgame value among the promotion piece types
         int previousMaxPosition = 0;
-        for (int m_pt : context.promotionPieceTypes) {
+        for (int m_pt : context.promotionPieces) {
             previousMaxPosition = Math.max(previousMaxPosition, materialValues[1][m_pt]);
         }
 
@@ -128,15 +128,15 @@ public class PositionEvaluator {
                 pts -= pack(0, (2682 - previousMaxPosition) / 100);
             }
 
-            PatternTable.FlatEntry entSq = pieceTable.get(sq);
-            boolean m_hasResidual = !entSq.sliderDirections[0].isEmpty() || !entSq.sliderDirections[1].isEmpty()
-                    || !entSq.hopperDirections[0].isEmpty() || !entSq.hopperDirections[1].isEmpty();
+            PatternTable.PatternRules entSq = pieceTable.get(sq);
+            boolean m_hasResidual = !entSq.flagMaps[0].isEmpty() || !entSq.flagMaps[1].isEmpty()
+                    || !entSq.groupMaps[0].isEmpty() || !entSq.groupMaps[1].isEmpty();
 
             // True for a pure leaper with steps in leaperSteps[0], none below -6.
-            boolean bFf_ff = !m_hasResidual && !entSq.leaperSteps[0].isEmpty()
-                    && entSq.leaperSteps[0].keySet().stream().noneMatch(sq0 -> sq0 < -6);
+            boolean bFf_ff = !m_hasResidual && !entSq.baseMaps[0].isEmpty()
+                    && entSq.baseMaps[0].keySet().stream().noneMatch(sq0 -> sq0 < -6);
             boolean board22All = !m_hasResidual
-                    && entSq.leaperSteps[0].keySet().stream().noneMatch(sq0 -> Squares.stepDistance(sq0) > 1);
+                    && entSq.baseMaps[0].keySet().stream().noneMatch(sq0 -> Squares.stepDistance(sq0) > 1);
 
             // Scale pieces with sliding moves by board size
             if (m_hasResidual) {
@@ -146,9 +146,9 @@ public class PositionEvaluator {
                 // denominator never is.
                 int l_len = context.maxRank + context.maxFile - (context.capturesToHand ? 1 : 0) * 2;
                 int m_wf = l_len / 2 + 5;
-                int leapers = entSq.leaperSteps[0].size() + entSq.leaperSteps[1].size();
-                int sz = entSq.sliderDirections[0].size() + entSq.sliderDirections[1].size() +
-                        entSq.hopperDirections[0].size() + entSq.hopperDirections[1].size();
+                int leapers = entSq.baseMaps[0].size() + entSq.baseMaps[1].size();
+                int sz = entSq.flagMaps[0].size() + entSq.flagMaps[1].size() +
+                        entSq.groupMaps[0].size() + entSq.groupMaps[1].size();
                 int numerator = m_wf * sz + leapers * 5;
                 int denominator = sz * 12 + leapers * 5;
                 pts = pack(PurchaseRequests.mg(pts) * numerator / denominator,
@@ -191,17 +191,17 @@ public class PositionEvaluator {
             if (context.extinctionValue == 32000) {
                 pts = -pack(
                         PurchaseRequests.mg(pts) / 8,
-                        PurchaseRequests.eg(pts) / 8 / (1 + (!entSq.sliderDirections[1].isEmpty() ? 1 : 0))
+                        PurchaseRequests.eg(pts) / 8 / (1 + (!entSq.flagMaps[1].isEmpty() ? 1 : 0))
                 );
             }
 
             // Explicit value overrides
-            if (MathUtil.isSet(context.pieceValueOverrides[0][sq]))
+            if (MathUtil.isNonZero(context.pieceValueOverrides[0][sq]))
                 pts = pack(
                         context.pieceValueOverrides[0][sq],
                         PurchaseRequests.eg(pts)
                 );
-            if (MathUtil.isSet(context.pieceValueOverrides[1][sq]))
+            if (MathUtil.isNonZero(context.pieceValueOverrides[1][sq]))
                 pts = pack(
                         PurchaseRequests.mg(pts),
                         context.pieceValueOverrides[1][sq]
@@ -233,7 +233,7 @@ public class PositionEvaluator {
                 int snum = max(Clamp.distanceToEdge(fnum, context.maxFile), 0);
                 int rnum = i_r_i / 12;
                 if (sq == 1)
-                    evalTable[sq][i_r_i] = pts + MathUtil.valueAt(rankBonuses, min(rnum, 7), min(fnum, 7));
+                    evalTable[sq][i_r_i] = pts + MathUtil.lookup(rankBonuses, min(rnum, 7), min(fnum, 7));
                 else if (sq == 63)
                     evalTable[sq][i_r_i] = pts + (context.capturesToHand ? 2 : 1) * lineBonuses[MathUtil.clamp(rnum - prioritizedGeneralRank + 1, 0, 7)][min(snum, 3)];
                 else if (sq <= 5) evalTable[sq][i_r_i] = pts + 1 * pieceSquareTables[sq][min(rnum, 7)][min(snum, 3)];
@@ -264,25 +264,25 @@ public class PositionEvaluator {
 
     /** Computes the value of a piece type from its moves for the given phase (0 midgame, 1 endgame). */
     public int computeWeight(PatternTable.EntryMap pieceTable, int phase, int pieceType) {
-        PatternTable.FlatEntry entry = pieceTable.get(pieceType);
+        PatternTable.PatternRules entry = pieceTable.get(pieceType);
 
         int fk = 0;
-        for (Map.Entry<Integer, Integer> af : entry.sliderDirections[1].entrySet()) {
+        for (Map.Entry<Integer, Integer> af : entry.flagMaps[1].entrySet()) {
             // Offsets of magnitude 1 and 12 are one file and one rank on the 12-wide board, so
             // only orthogonal directions are counted.
             if (Math.abs(af.getKey()) == 1 || Math.abs(af.getKey()) == 12) ++fk;
         }
         int fl = 0;
-        for (Map.Entry<Integer, Integer> af : entry.sliderDirections[0].entrySet()) {
+        for (Map.Entry<Integer, Integer> af : entry.flagMaps[0].entrySet()) {
             if (Math.abs(af.getKey()) == 1 || Math.abs(af.getKey()) == 12) ++fl;
         }
 
-        int master = ((phase == 0 ? 55 : 60) * entry.leaperSteps[1].size()) +
-                      ((phase == 0 ? 30 : 40) * entry.leaperSteps[0].size()) +
-                      ((phase == 0 ? 185 : 180) * entry.sliderDirections[1].size()) +
-                      ((phase == 0 ? 55 : 50) * entry.sliderDirections[0].size()) +
-                      ((phase == 0 ? 100 : 80) * entry.hopperDirections[1].size()) +
-                      ((phase == 0 ? 80 : 60) * entry.hopperDirections[0].size()) +
+        int master = ((phase == 0 ? 55 : 60) * entry.baseMaps[1].size()) +
+                      ((phase == 0 ? 30 : 40) * entry.baseMaps[0].size()) +
+                      ((phase == 0 ? 185 : 180) * entry.flagMaps[1].size()) +
+                      ((phase == 0 ? 55 : 50) * entry.flagMaps[0].size()) +
+                      ((phase == 0 ? 100 : 80) * entry.groupMaps[1].size()) +
+                      ((phase == 0 ? 80 : 60) * entry.groupMaps[0].size()) +
                       ((phase == 0 ? 10 : 30) * fk) +
                       ((phase == 0 ? 30 : 45) * fl);
 

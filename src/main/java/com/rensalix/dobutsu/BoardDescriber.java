@@ -12,7 +12,7 @@ public class BoardDescriber implements export.PositionExporter {
   @Override
   public String exportPosition() {
     var sfenWrapper = game.sfenEngine;
-    return sfenWrapper.engine.toNotation(sfenWrapper.position.squares, true, false, 0, "-");
+    return sfenWrapper.engine.fen(sfenWrapper.position.attackTables, true, false, 0, "-");
   }
 
   @Override

@@ -64,7 +64,7 @@ public class DemoPlayer implements demo.DemoScript {
     // Iterations continue after the game ends but apply nothing. A move refused by canApply still
     // counts toward moveCount.
     for (int i = 0; i < moveCount; i++) {
-      if (!game.status().isOver()) {
+      if (!game.status().isDecided()) {
         List<DobutsuPieceMove> moves = game.board.legalMoves();
         // nextInt throws when the list is empty, so a game that is not over must offer at least
         // one legal move.

@@ -5,7 +5,7 @@ import com.rensalix.serializable.dobutsu.DobutsuPieceTypeNoColor;
 import com.rensalix.serializable.side.GameSide;
 import com.rensalix.serializable.tile.Dimension;
 
-import board.ArrayBoard;
+import board.PieceBoard;
 import board.MutableBoard;
 import events.GameEvent;
 import events.ResultFuture;
@@ -23,7 +23,7 @@ public class DobutsuGameLogic extends BoardGameLogic {
     public final BoardLoader boardLoader;
 
     public DobutsuGameLogic(ResultFuture<GameEvent> resultFuture, Dimension dimension, PieceImageNamer pieceNamer, BoardLoader boardLoader) {
-        super(resultFuture, new ArrayBoard(new DobutsuPieceType.Factory(), dimension));
+        super(resultFuture, new PieceBoard<>(new DobutsuPieceType.Factory(), dimension));
         this.pieceNamer = pieceNamer;
         this.boardLoader = boardLoader;
     }
@@ -53,7 +53,7 @@ public class DobutsuGameLogic extends BoardGameLogic {
     public String getPieceImageName(int i) {
         // The id is turned back into a piece type before naming, so it must be one the factory
         // accepts.
-        return this.pieceNamer.getImageName(new DobutsuPieceType.Factory().create(i));
+        return this.pieceNamer.imageName(new DobutsuPieceType.Factory().create(i));
     }
 
     @Override

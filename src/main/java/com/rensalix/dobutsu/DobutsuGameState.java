@@ -15,11 +15,13 @@ import chess.engine.GameSession;
 import chess.engine.Int128;
 import chess.engine.MathUtil;
 import chess.engine.MoveGenerator;
-import engine.PieceValues;
+import chess.engine.PositionEvaluator;
 import chess.engine.Position;
-import engine.Search;
+import chess.engine.GameState;
 import game.AbstractGame;
 import geometry.Bounds;
+import board.Directions;
+import moves.Orientation;
 import holder.ValueHolder;
 import logging.EngineBuilder;
 import logging.EngineBuilderFactory;
@@ -111,7 +113,7 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 		handCounts = copy.handCounts.clone();
 		checkState = copy.checkState;
 		sfenEngine = new GameSession(copy.sfenEngine);
-		engineContext = sfenEngine.context;
+		engineContext = sfenEngine.position;
 	}
 	/**
 	 * Returns true if the cell specified is a valid cell to place a dobutsu piece.
@@ -245,7 +247,7 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 		sideToMove = computeSideToMove();
 		dropCells = new ArrayList<>();
 		// This is a part of check logic
-		kingCellKnown = sfenEngine.position.state.checkersBB.isNonZero();
+		kingCellKnown = sfenEngine.engine.state.checkers.any();
 		// The dropCells list is handed to the snapshot as is. undo copies it back out.
 		snapshots.add(new StartConfig(board.copy(), firstKingHolder.copy(), secondKingHolder.copy(), handCounts.clone(), kingCellKnown, dropCells));
 	}
@@ -297,14 +299,14 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 					typeMask = 0;
 					break;
 			}
-			return r5.a_2.R(cellToIndex(move.getToCell()), typeMask, typeMask);
+			return Orientation.encodeDrop(cellToIndex(move.getToCell()), typeMask, typeMask);
 		}
 
 		// A promoted piece stored on the move wins over the argument.
 		final DobutsuPieceType promotedPiece = move.getPromotedPiece() != null ? move.getPromotedPiece() : promotionPieceType;
 		if (promotedPiece != null) {
 			// Promotions get their own encoding. The chosen piece does not affect the value.
-			return r5.a_2.P(81920, cellToIndex(move.getFromCell()), cellToIndex(move.getToCell()));
+			return Orientation.encodeSimple(81920, cellToIndex(move.getFromCell()), cellToIndex(move.getToCell()));
 		}
 
 		// Plain move: from index times 128 plus to index. On-board indexes stay at or below 3 * 12
@@ -443,26 +445,26 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 			snapshots.clear();
 			sideToMove = GameSide.FIRST;
 			checkState = GameResult.ONGOING;
-			positionLoader.load(board, initialRows);
+			positionLoader.loadBoard(board, initialRows);
 			initPosition();
 			saveSnapshot();
 			this.initialSfen = initialRows;
 			return;
 		}
 
-		String sfen = sfenEngine.context.variant.startFen;
-		sfenEngine.position = new Position();
-		sfenEngine.history.clear();
-		Position position = sfenEngine.position;
-		EngineContext engineContext = sfenEngine.context;
+		String sfen = sfenEngine.position.variant.startFen;
+		sfenEngine.engine = new Position();
+		sfenEngine.moveHistory.clear();
+		Position position = sfenEngine.engine;
+		EngineContext engineContext = sfenEngine.position;
 		Position.ZobristKeys zobrist = engineContext.zobrist;
-		FairyBoard tables = engineContext.tables;
-		PieceValues pieceValues = engineContext.pieceValues;
+		FairyBoard tables = engineContext.attackTables;
+		PositionEvaluator pieceValues = engineContext.moveTable;
 		Context context = engineContext.variant;
 		Position.State state = new Position.State();
-		Search.Worker worker = sfenEngine.context.worker;
+		GameState.PositionState worker = sfenEngine.position.state;
 		position.state = state;
-		position.variant = context;
+		position.context = context;
 		// Parsing starts at file 0 of the top rank and walks down rank by rank.
 		int squareIndex = context.maxRank * 12 + 0;
 		MathUtil.FenReader fenReader = new MathUtil.FenReader(sfen);
@@ -485,12 +487,12 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 				continue;
 			}
 			if (kar != '/') {
-				int pieceType = position.variant.pieceToChar.indexOf(kar);
+				int pieceType = position.context.pieceToChar.indexOf(kar);
 				// Unknown characters are skipped, except that '[' ends the board part and starts
 				// the hand part.
-				if (pieceType == -1 && (pieceType = position.variant.pieceToCharSynonyms.indexOf(kar)) == -1) {
+				if (pieceType == -1 && (pieceType = position.context.pieceToCharSynonyms.indexOf(kar)) == -1) {
 					int unpromoted;
-					if (kar != '+' || (unpromoted = position.variant.pieceToChar.indexOf(fenReader.peek())) == -1) {
+					if (kar != '+' || (unpromoted = position.context.pieceToChar.indexOf(fenReader.peek())) == -1) {
 						if (kar == '[') {
 							break;
 						}
@@ -512,8 +514,8 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 			}
 			// Moves from one past the last file to the start of the rank below. For example, with
 			// maxFile 2 on rank 4: 51 + 9 - 24 = 36, which is 3 * 12.
-			squareIndex += (11 - position.variant.maxFile) * 1 - 24;
-			if (!Bounds.isValid(squareIndex)) {
+			squareIndex += (11 - position.context.maxFile) * 1 - 24;
+			if (!Bounds.isOnBoard(squareIndex)) {
 				break;
 			}
 		}
@@ -528,7 +530,7 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 				if (handChar == ']') {
 					continue;
 				}
-				int pieceType = position.variant.pieceToChar.indexOf(handChar);
+				int pieceType = position.context.pieceToChar.indexOf(handChar);
 				if (pieceType != -1) {
 					position.addToHand(pieceValues, pieceType);
 				}
@@ -551,7 +553,7 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 					break;
 				}
 				int side = Character.isLowerCase(castlingChar) ? 1 : 0;
-				int rook = position.variant.castlingRookPiece + (side << 6);
+				int rook = position.context.castlingRookPiece + (side << 6);
 				Character up = Character.toUpperCase(castlingChar);
 				int rookSquare;
 				// 'K' searches from file 11 downward for the rook, and 'Q' searches from file 0
@@ -563,7 +565,7 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 					for (rookSquare = android.support.v4.media.a_2.h(position, side, 12, 0); position.board[rookSquare] != rook; rookSquare++) {
 					}
 				} else {
-					if (up < 'A' || up > position.variant.maxFile + 'A') {
+					if (up < 'A' || up > position.context.maxFile + 'A') {
 						continue;
 					}
 					rookSquare = android.support.v4.media.a_2.h(position, side, 12, up - 'A');
@@ -572,15 +574,15 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 				// The castling king square is fixed on the first castling letter for each side. A
 				// single king on the castling rank is used if there is one; otherwise the
 				// variant's default file is used.
-				if (position.variant.castling && position.state.castlingKingSquare[side] == 120) {
-					Int128 squareBB = position.pieces(side, context.castlingKingPiece).and(FairyBoard.rankBB(position.castlingRank(side)));
-					position.state.castlingKingSquare[side] = squareBB.isNonZero() && !FairyBoard.moreThanOne(squareBB)
-							? FairyBoard.lsb(squareBB)
+				if (position.context.castling && position.state.castlingKingSquare[side] == 120) {
+					Int128 squareBB = position.pieces(side, context.castlingKingPiece).and(FairyBoard.rankMask(position.castlingRank(side)));
+					position.state.castlingKingSquare[side] = squareBB.any() && !FairyBoard.hasMultipleBits(squareBB)
+							? FairyBoard.lowestBitIndex(squareBB)
 							: android.support.v4.media.a_2.h(position, side, 12, context.castlingKingFile);
 				}
 
 				// A castling right is set only when the rook was actually found on that square.
-				if (position.variant.castling && position.board[rookSquare] == rook) {
+				if (position.context.castling && position.board[rookSquare] == rook) {
 					position.setCastlingRight(tables, side, rookSquare);
 				}
 			}
@@ -592,20 +594,20 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 			} else {
 				// En passant square, kept only when a capture onto it is possible
 				Character fileChar = fenReader.next();
-				if (fileChar != null && fileChar >= 'a' && fileChar <= position.variant.maxFile + 'a') {
+				if (fileChar != null && fileChar >= 'a' && fileChar <= position.context.maxFile + 'a') {
 					Character rankChar = fenReader.next();
-					if (rankChar != null && rankChar >= '1' && rankChar <= position.variant.maxRank + '1') {
+					if (rankChar != null && rankChar >= '1' && rankChar <= position.context.maxRank + '1') {
 						int file = fileChar - 'a';
 						state.epSquare = (rankChar - '1') * 12 + file;
 						boolean epValid = false;
-						if (tables.pawnAttacks(position.sideToMove ^ 1, position.state.epSquare).and(position.pieces(position.sideToMove, 1)).isNonZero()) {
+						if (tables.fileAttacks(position.sideToMove ^ 1, position.state.epSquare).and(position.pieces(position.sideToMove, 1)).any()) {
 							Int128 enemyPawns = position.pieces(position.sideToMove ^ 1, 1);
-							Int128[] squareBB = tables.squareBB;
+							Int128[] squareBB = tables.attackCache;
 							int epSquare = position.state.epSquare;
-							if (enemyPawns.and(squareBB[position.pawnPush(position.sideToMove ^ 1) + epSquare]).isNonZero()) {
-								Int128 allPieces = position.byTypeBB[0];
+							if (enemyPawns.and(squareBB[Directions.step(position.sideToMove ^ 1) + epSquare]).any()) {
+								Int128 allPieces = position.pieceMasks[0];
 								int epSquare2 = position.state.epSquare;
-								if (!allPieces.and(squareBB[epSquare2 | position.pawnPush(position.sideToMove) + epSquare2]).isNonZero()) {
+								if (!allPieces.and(squareBB[epSquare2].or(squareBB[Directions.step(position.sideToMove) + epSquare2])).any()) {
 									epValid = true;
 								}
 							}
@@ -649,18 +651,18 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 		nonPawnMaterial[0] = 0;
 		// Checkers are computed only when the side to move has a piece of type 63. Otherwise they
 		// stay empty.
-		state.checkersBB = MathUtil.isNonZero(position.count(position.sideToMove, 63))
-				? position.attackersTo(tables, position.square(63, position.sideToMove), position.sideToMove ^ 1)
+		state.checkers = MathUtil.isNonZero(position.pieceCount(position.sideToMove, 63))
+				? position.attackersTo(tables, position.squareOf(63, position.sideToMove), position.sideToMove ^ 1)
 				: new Int128(0L);
 		state.move = 0;
 		position.setCheckInfo(tables, state);
 
 		// popLsb consumes bits from bb, so the loop works on a copy and the position's bitboard
 		// stays intact.
-		for (Int128 bb = new Int128(position.byTypeBB[0]); bb.isNonZero(); ) {
-			int sq = FairyBoard.popLsb(bb);
+		for (Int128 bb = new Int128(position.pieceMasks[0]); bb.any(); ) {
+			int sq = FairyBoard.popLowestBit(bb);
 			int pc = position.board[sq];
-			long[][] psq = zobrist.psq;
+			long[][] psq = zobrist.pieceSquareKeys;
 			state.key ^= psq[pc][sq];
 			int pt = pc & 0x3f;
 			// Type 1 pieces feed only the pawn key and are left out of non-pawn material.
@@ -669,7 +671,7 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 				continue;
 			}
 			if (pt != 63) {
-				state.nonPawnMaterial[pc >> 6] += pieceValues.material[0][pc];
+				state.nonPawnMaterial[pc >> 6] += pieceValues.scores[0][pc];
 			}
 		}
 		int epSquare = state.epSquare;
@@ -680,9 +682,9 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 		}
 
 		if (position.sideToMove == 1) {
-			state.key ^= zobrist.side;
+			state.key ^= zobrist.sideToMoveKey;
 		}
-		state.key ^= zobrist.castling[state.castlingRights];
+		state.key ^= zobrist.castlingKeys[state.castlingRights];
 
 		Iterator iterator = a7.z_2.v(zero, 1).o_3();
 		while (iterator.hasNext()) {
@@ -690,11 +692,11 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 			for (int pt = 1; pt <= 63; pt++) {
 				// Piece code is side times 64 plus type. For example, side 1 with type 1 gives 65.
 				int pc = (side << 6) + pt;
-				for (int k = 0; k < position.pieceCount[pc]; k++) {
+				for (int k = 0; k < position.pieceCounts[pc]; k++) {
 					// The material key depends on piece counts only, not on squares.
-					state.materialKey ^= zobrist.psq[pc][k];
+					state.materialKey ^= zobrist.pieceSquareKeys[pc][k];
 				}
-				if (position.variant.pieceDrops) {
+				if (position.context.pieceDrops) {
 					// Hand counts enter the main key only in variants with drops.
 					state.key ^= zobrist.inHand[pc][position.pieceCountInHand[side][pt]];
 				}
@@ -708,7 +710,7 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 		sideToMove = GameSide.FIRST;
 		// Validation reads pieces from this board but asks the engine about legality, so both must
 		// start from the same position.
-		positionLoader.load(board, new String[]{"...", "gle", ".c.", ".C.", "ELG", "..."});
+		positionLoader.loadBoard(board, new String[]{"...", "gle", ".c.", ".C.", "ELG", "..."});
 		checkState = GameResult.ONGOING;
 		kingCellKnown = false;
 		dropCells = (List<Cell>) (List) a7.a1_2.q;
@@ -794,7 +796,7 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 					// Kings have no hand form, so capturing one stops here.
 					if (capturedAndConverted == null) {
 						throw new RuntimeException(
-								"Captured piece to drop is null. This should never happen, piece = " + currentPiece + " sfen = " + sfenEngine.position.fen(sfenEngine.context.tables, true, false, 0, "-"));
+								"Captured piece to drop is null. This should never happen, piece = " + currentPiece + " sfen = " + sfenEngine.engine.fen(sfenEngine.position.attackTables, true, false, 0, "-"));
 					}
 					handCounts.put(capturedAndConverted, countOf(capturedAndConverted) + 1);
 
@@ -872,25 +874,25 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 
 		// Decide whether the game has ended and who won
 		GameSession sfenEngine = this.sfenEngine;
-		EngineContext context = sfenEngine.context;
-		Position.GameEnd gameEnd = sfenEngine.position.checkGameEnd(context.tables, context.pieceValues, context.zobrist, 0);
+		EngineContext context = sfenEngine.position;
+		Position.GameEnd gameEnd = sfenEngine.engine.checkGameEnd(context.attackTables, context.moveTable, context.zobrist, 0);
 		boolean isGameOver = gameEnd.gameEnded;
 		int result = gameEnd.score;
 		// A position where both sides lack mating material is scored as a draw.
-		if (!isGameOver && Position.hasInsufficientMaterial(sfenEngine.context.tables, sfenEngine.position, 0)
-				&& Position.hasInsufficientMaterial(sfenEngine.context.tables, sfenEngine.position, 1)) {
+		if (!isGameOver && Position.hasInsufficientMaterial(sfenEngine.position.attackTables, sfenEngine.engine, 0)
+				&& Position.hasInsufficientMaterial(sfenEngine.position.attackTables, sfenEngine.engine, 1)) {
 			isGameOver = true;
 			result = 0;
 		}
 		// No legal moves left
 		if (!gameEnd.gameEnded) {
-			EngineContext moveContext = sfenEngine.context;
+			EngineContext moveContext = sfenEngine.position;
 			// With no legal moves, the result is the checkmate value when in check and the
 			// stalemate value otherwise.
-			if (((ArrayList) MoveGenerator.generate(moveContext.tables, moveContext.pieceValues, moveContext.zobrist, 6, sfenEngine.position)).size() == 0) {
-				result = sfenEngine.position.state.checkersBB.isNonZero()
-						? sfenEngine.position.checkmateValue(sfenEngine.context.pieceValues)
-						: sfenEngine.position.stalemateValue(sfenEngine.context.tables);
+			if (((ArrayList) MoveGenerator.generate(moveContext.attackTables, moveContext.moveTable, moveContext.zobrist, 6, sfenEngine.engine)).size() == 0) {
+				result = sfenEngine.engine.state.checkers.any()
+						? sfenEngine.engine.checkmateValue(sfenEngine.position.moveTable)
+						: sfenEngine.engine.stalemateValue(sfenEngine.position.attackTables);
 				isGameOver = true;
 			}
 		}
@@ -904,7 +906,7 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 			} else {
 				if (result == 0) {
 					int adjusted = 0;
-					sfenEngine.position.countingResult();
+					sfenEngine.engine.countingResult();
 					if (!MathUtil.isNonZero(0)) {
 						adjusted = result;
 					}
@@ -917,7 +919,7 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 				// The score is from the side to move's view. It is negated for side 1, so positive
 				// means FIRST wins. For example, side 1 to move with score -500 gives 500, a FIRST
 				// win.
-				if ((sfenEngine.position.sideToMove == 1 ? -result : result) > 0) {
+				if ((sfenEngine.engine.sideToMove == 1 ? -result : result) > 0) {
 					outcome = 3;
 				} else {
 					outcome = 4;
@@ -1055,5 +1057,27 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 			}
 		}
 		return null;
+	}
+
+	@Override
+	public List<DobutsuPieceMove> legalMoves() {
+		return generateMoves();
+	}
+
+	/** A move waiting for its promotion choice fixes the cell that the choice applies to. */
+	@Override
+	public Cell originCell() {
+		final DobutsuPieceMove lastMove = getLastMove();
+		return lastMove != null && lastMove.getPromotionStatus() == DobutsuPieceMove.PromotionStatus.DECIDING ? lastMove.getToCell() : null;
+	}
+
+	@Override
+	public PieceBoard<DobutsuPieceType> position() {
+		return board;
+	}
+
+	@Override
+	public void apply(DobutsuPieceMove move) {
+		doMove(move);
 	}
 }

@@ -7,7 +7,8 @@ import java.util.EnumMap;
 import java.util.List;
 
 /**
- * Value object holding a piece set, two textures, piece counts, a reversed flag and cells.
+ * Value object holding a board, the two king cell holders, hand counts, whether the king is in
+ * check, and drop cells: the game state before a move.
  */
 public final class StartConfig {
 
@@ -15,21 +16,21 @@ public final class StartConfig {
    * The constructor stores every argument as given. The EnumMap and list are not copied, so later
    * changes made through the caller's references show here.
    */
-  public final position.PieceSet<DobutsuPieceType> pieceSet;
-  public final image.TextureRef firstTexture;
-  public final image.TextureRef secondTexture;
-  public final EnumMap<DobutsuPieceType, Integer> pieceCounts;
-  public final boolean reversed;
-  public final List<Cell> cells;
+  public final board.PieceBoard<DobutsuPieceType> board;
+  public final holder.ValueHolder firstKingHolder;
+  public final holder.ValueHolder secondKingHolder;
+  public final EnumMap<DobutsuPieceType, Integer> handCounts;
+  public final boolean kingCellKnown;
+  public final List<Cell> dropCells;
 
-  public StartConfig(final position.PieceSet<DobutsuPieceType> pieceSet, final image.TextureRef firstTexture,
-              final image.TextureRef secondTexture, final EnumMap<DobutsuPieceType, Integer> pieceCounts,
-              final boolean reversed, final List<Cell> cells) {
-    this.pieceSet = pieceSet;
-    this.firstTexture = firstTexture;
-    this.secondTexture = secondTexture;
-    this.pieceCounts = pieceCounts;
-    this.reversed = reversed;
-    this.cells = cells;
+  public StartConfig(final board.PieceBoard<DobutsuPieceType> board, final holder.ValueHolder firstKingHolder,
+              final holder.ValueHolder secondKingHolder, final EnumMap<DobutsuPieceType, Integer> handCounts,
+              final boolean kingCellKnown, final List<Cell> dropCells) {
+    this.board = board;
+    this.firstKingHolder = firstKingHolder;
+    this.secondKingHolder = secondKingHolder;
+    this.handCounts = handCounts;
+    this.kingCellKnown = kingCellKnown;
+    this.dropCells = dropCells;
   }
 }

@@ -26,8 +26,8 @@ public final class SwitchProvider implements me.Provider {
         // The providers are read first, second, third, matching the constructor order. A provider
         // of the wrong type fails here with ClassCastException.
         var boardLoader = (BoardLoader) firstProvider.get();
-        var pieceCharTable = (piece.PieceCatalog) secondProvider.get();
-        var serializable = (ruleset.Rules) thirdProvider.get();
+        var pieceCharTable = (piece.PieceSideResolver) secondProvider.get();
+        var serializable = (logging.EngineBuilderFactory) thirdProvider.get();
         return new DobutsuGameState(boardLoader, pieceCharTable, serializable);
       case 1:
       default:

@@ -6,7 +6,7 @@ import java.util.List;
  * The Dobutsu pieces of each side: KING is the lion, WAZIR the giraffe, FERS the elephant, PAWN
  * the chick and GOLD the hen. A piece's id is its position in this order.
  */
-public enum DobutsuPieceType implements zb.PieceType, pieces.BoardPiece {
+public enum DobutsuPieceType implements zb.PieceType, pieces.BoardPiece, piece.Piece {
   FIRST_KING,
   FIRST_WAZIR,
   FIRST_FERS,
@@ -20,6 +20,7 @@ public enum DobutsuPieceType implements zb.PieceType, pieces.BoardPiece {
 
   public static final List<DobutsuPieceType> CACHED_VALUES = List.of(values());
 
+  @Override
   public int getId() {
     return ordinal();
   }

@@ -1,0 +1,19 @@
+package app.board2;
+
+import core.Skin;
+import events.GameEvent;
+import events.GameMessage;
+import events.ResultFuture;
+import registry.Registry;
+import screens.Screen;
+import store.Catalog;
+import store.Store;
+
+/**
+ * The list screen of an avatar choice.
+ */
+public class AvatarOptionBase extends avatar.AvatarOption {
+
+  public AvatarOptionBase(Registry<Screen> themeList, ResultFuture<GameMessage> results, Skin skin, ResultFuture<GameEvent> events, Store store, Catalog catalog) {
+  }
+}

@@ -1,0 +1,7 @@
+package app.board2;
+
+/**
+ * An entry of a list screen.
+ */
+public class ListItem {
+}

@@ -1,0 +1,7 @@
+package assets;
+
+/**
+ * The images that a screen loads.
+ */
+public class AssetPack {
+}

@@ -1,0 +1,7 @@
+package avatar;
+
+/**
+ * A choice of avatar.
+ */
+public class AvatarOption {
+}

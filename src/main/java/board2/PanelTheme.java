@@ -1,0 +1,7 @@
+package board2;
+
+/**
+ * How the player panels look.
+ */
+public class PanelTheme {
+}

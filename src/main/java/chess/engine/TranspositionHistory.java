@@ -1,0 +1,7 @@
+package chess.engine;
+
+/**
+ * The positions that searches have already scored.
+ */
+public class TranspositionHistory {
+}

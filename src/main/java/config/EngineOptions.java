@@ -1,0 +1,8 @@
+package config;
+
+/**
+ * The engine's options.
+ */
+public class EngineOptions {
+    public String variantName;
+}

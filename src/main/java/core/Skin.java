@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The look of the screens.
+ */
+public class Skin {
+}

@@ -1,0 +1,7 @@
+package data;
+
+/**
+ * Where a game's data is kept.
+ */
+public class DataStore {
+}

@@ -1,0 +1,7 @@
+package di;
+
+/**
+ * The scope of one game's objects.
+ */
+public class GameScope {
+}

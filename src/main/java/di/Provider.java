@@ -1,0 +1,7 @@
+package di;
+
+/**
+ * The same thing as {@link me.Provider}.
+ */
+public interface Provider<T> extends me.Provider<T> {
+}

@@ -1,0 +1,7 @@
+package engine;
+
+/**
+ * A game that can be played on.
+ */
+public interface Game {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Carries the app events.
+ */
+public class EventBus {
+}

@@ -1,0 +1,8 @@
+package functional;
+
+/**
+ * Hands out a value.
+ */
+public interface Supplier<T> {
+    T get();
+}

@@ -1,0 +1,7 @@
+package inject;
+
+/**
+ * Registers the classes whose objects the screens look up.
+ */
+public class Registry {
+}

@@ -1,0 +1,18 @@
+package logging;
+
+import java.util.logging.Logger;
+
+/**
+ * Logs the messages of one class.
+ */
+public class EngineBuilder {
+    public final Logger logger;
+
+    public EngineBuilder(Logger logger) {
+        this.logger = logger;
+    }
+
+    public void log(String message) {
+        logger.info(message);
+    }
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * The board that a game is played on.
+ */
+public interface BoardModel {
+}

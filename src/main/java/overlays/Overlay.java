@@ -1,0 +1,7 @@
+package overlays;
+
+/**
+ * A layer shown over the board.
+ */
+public class Overlay {
+}

@@ -1,0 +1,7 @@
+package piece;
+
+/**
+ * A piece that a move can promote to.
+ */
+public interface Piece extends PieceType {
+}

@@ -1,0 +1,7 @@
+package platform;
+
+/**
+ * The size of the screen the game runs on.
+ */
+public class ScreenConfig {
+}

@@ -1,0 +1,7 @@
+package play;
+
+/**
+ * The parts of a running game.
+ */
+public class GameComponents {
+}

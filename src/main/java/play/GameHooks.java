@@ -1,0 +1,7 @@
+package play;
+
+/**
+ * What runs when a game starts and ends.
+ */
+public class GameHooks {
+}

@@ -1,0 +1,7 @@
+package refs;
+
+/**
+ * Refers to an object that is made later.
+ */
+public class Ref<T> {
+}

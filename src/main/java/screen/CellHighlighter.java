@@ -1,0 +1,7 @@
+package screen;
+
+/**
+ * Highlights cells C of the board.
+ */
+public class CellHighlighter<C> {
+}

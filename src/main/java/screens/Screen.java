@@ -1,0 +1,7 @@
+package screens;
+
+/**
+ * A screen of the app.
+ */
+public class Screen {
+}

@@ -1,0 +1,7 @@
+package store;
+
+/**
+ * What the app store sells.
+ */
+public class Catalog {
+}

@@ -1,0 +1,7 @@
+package store;
+
+/**
+ * The app store.
+ */
+public class Store {
+}

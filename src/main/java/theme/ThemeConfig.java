@@ -1,0 +1,7 @@
+package theme;
+
+/**
+ * The chosen theme.
+ */
+public class ThemeConfig {
+}

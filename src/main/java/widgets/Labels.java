@@ -1,0 +1,7 @@
+package widgets;
+
+/**
+ * Makes the labels of the screens.
+ */
+public class Labels {
+}
