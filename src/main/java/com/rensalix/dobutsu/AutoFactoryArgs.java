@@ -7,6 +7,10 @@ public final class AutoFactoryArgs {
     this.gameProvider = requireNonNullArg(gameProvider, 1);
   }
 
+  public DemoPlayer create(boolean demoEnabled) {
+    return new DemoPlayer(requireNonNullArg(gameProvider.get(), 1), demoEnabled);
+  }
+
   /**
    * Returns the argument so the check fits inline. index is reported in the message.
    */
