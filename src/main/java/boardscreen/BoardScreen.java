@@ -12,7 +12,8 @@ import refs.Ref;
 import screen.CellHighlighter;
 
 /**
- * The screen that shows a board of pieces of type T.
+ * The board part of a game screen: the board of pieces of type T, and the controller that turns
+ * taps on it into moves, marking the picked piece with the highlighter.
  */
 public class BoardScreen<T> {
   public final Ref<BoardGroup<T, Cell, Dimension>> board;
@@ -20,6 +21,7 @@ public class BoardScreen<T> {
   public final ResultFuture<GameEvent> events;
   public final CellHighlighter<Cell> highlighter;
   public final AssetManager assetManager;
+  public rb.BoardController controller;
 
   public BoardScreen(Ref<BoardGroup<T, Cell, Dimension>> board, Registry registry, ResultFuture<GameEvent> events, CellHighlighter<Cell> highlighter, AssetManager assetManager) {
     this.board = board;

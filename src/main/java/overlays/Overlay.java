@@ -1,7 +1,7 @@
 package overlays;
 
 /**
- * A layer shown over the board.
+ * What the game screen shows beside and over the board.
  */
-public class Overlay {
+public interface Overlay {
 }

@@ -1,7 +1,20 @@
 package refs;
 
 /**
- * Refers to an object that is made later.
+ * Refers to an object that is made later, when it is first asked for.
  */
 public class Ref<T> {
+  public final me.Provider<T> maker;
+  public T value;
+
+  public Ref(me.Provider<T> maker) {
+    this.maker = maker;
+  }
+
+  public T get() {
+    if (value == null) {
+      value = maker.get();
+    }
+    return value;
+  }
 }

@@ -21,7 +21,7 @@ import widgets.Labels;
 /**
  * The screen of a game of pieces T played with moves M whose changes are R.
  */
-public class PieceGameScreen<T, M, R> {
+public class PieceGameScreen<T extends Enum<T>, M, R> {
   public final Registry registry;
   public final Ref<PieceRules<T, Cell, Dimension>> pieceRules;
   public final Ref<BoardGroup<T, Cell, Dimension>> board;

@@ -33,8 +33,8 @@ import app.board2.PlayerAvatarOptions;
 import display.ImageUtils;
 import display.LayoutDirection;
 
-import engine.EngineBuilder;
-import engine.EngineBuilderFactory;
+import logging.EngineBuilder;
+import logging.EngineBuilderFactory;
 
 import events.EventSubscription;
 import events.GameEvent;
@@ -56,7 +56,7 @@ import match.TimerService;
 
 import outcome.TaskResult;
 
-import players.PlayerKind;
+import players.PlayerType;
 
 import rating.StarRating;
 import rating.StarRatings;
@@ -83,7 +83,7 @@ import widgets.WidgetFactory;
 public final class GameBoardPanel implements BoardView {
 
     public Label statusLabel;
-    public BoardStage<?, ?, ?> stage;
+    public boardview.BoardGroup<?, ?, ?> stage;
     public AIDifficulty firstDifficulty;
     public AIDifficulty secondDifficulty;
     public final GameState gameState;
@@ -297,7 +297,7 @@ public final class GameBoardPanel implements BoardView {
     }
 
     @Override
-    public void attachTo(BoardStage<?, ?, ?> stage) {
+    public void attachTo(boardview.BoardGroup<?, ?, ?> stage) {
         this.stage = stage;
         // The overlay is added at the stage origin and brought to the front. Its size is set only
         // when layoutResult runs.
@@ -372,7 +372,7 @@ public final class GameBoardPanel implements BoardView {
             PlayerAvatarOptions playerProfileListing = playerProfiles;
             // The avatar map must hold an entry for COMPUTER, PLAYER_1 and PLAYER_2. A missing
             // entry fails on the field access below.
-            AvatarOption selected = playerProfileListing.avatarsByPlayer.get(PlayerKind.COMPUTER);
+            AvatarOption selected = playerProfileListing.avatarsByPlayer.get(PlayerType.COMPUTER);
             AvatarItem item = selected.item;
             String str = "AIAvatar";
             if (item != null) {
@@ -385,7 +385,7 @@ public final class GameBoardPanel implements BoardView {
             avatarStr = str + difficulty.ordinal() + ".png";
         } else if (side == GameSide.FIRST) {
             PlayerAvatarOptions playerProfileListing = playerProfiles;
-            AvatarOption selected = playerProfileListing.avatarsByPlayer.get(PlayerKind.PLAYER_1);
+            AvatarOption selected = playerProfileListing.avatarsByPlayer.get(PlayerType.PLAYER_1);
             // With no item chosen, the first side falls back to "humanAvatar.png" and the second
             // to "humanAvatar2.png".
             if (selected.item == null) {
@@ -395,7 +395,7 @@ public final class GameBoardPanel implements BoardView {
             }
         } else {
             PlayerAvatarOptions playerProfileListing = playerProfiles;
-            AvatarOption selected = playerProfileListing.avatarsByPlayer.get(PlayerKind.PLAYER_2);
+            AvatarOption selected = playerProfileListing.avatarsByPlayer.get(PlayerType.PLAYER_2);
             if (selected.item == null) {
                 avatarStr = "humanAvatar2.png";
             } else {

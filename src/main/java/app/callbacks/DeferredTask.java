@@ -29,7 +29,7 @@ public final class DeferredTask implements Runnable {
         callback = runnable;
     }
 
-    public DeferredTask(app.board.GridBoard owner, Cell cell, zb.PieceModel animator, int piece) {
+    public DeferredTask(boardview.GridBoardGroup owner, Cell cell, zb.PieceModel animator, int piece) {
         this.kind = 1;
         this.owner = owner;
         argument = cell;
@@ -79,7 +79,7 @@ public final class DeferredTask implements Runnable {
                 }
                 return;
             default:
-                app.board.GridBoard board = (app.board.GridBoard) owner;
+                boardview.GridBoardGroup board = (boardview.GridBoardGroup) owner;
                 Cell coordinate = (Cell) argument;
                 zb.PieceModel dialog = (zb.PieceModel) callback;
                 int pieceType = index;

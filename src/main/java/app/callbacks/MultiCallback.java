@@ -65,7 +65,7 @@ public final class MultiCallback
         switch (kind) {
             case 6:
                 DobutsuBoardView dobutsuVIew = (DobutsuBoardView) owner;
-                app.board.Board board = (app.board.Board) obj;
+                boardview.BoardGroup board = (boardview.BoardGroup) obj;
                 // Each board that arrives replaces the previous inventory labels.
                 dobutsuVIew.inventoryLabels = new InventoryLabels(
                     dobutsuVIew.assets,
@@ -95,17 +95,17 @@ public final class MultiCallback
                     return;
                 }
             case 9:
-                ((rb.BoardController) owner).setBoard((app.board.Board) obj);
+                ((rb.BoardController) owner).setBoard((boardview.GridBoardGroup) obj);
                 return;
             case 10:
                 ic.BoardTracker tracker = (ic.BoardTracker) owner;
-                app.board.Board trackedBoard = (app.board.Board) obj;
+                boardview.BoardGroup trackedBoard = (boardview.BoardGroup) obj;
                 if (!tracker.attached) {
                     tracker.attached = true;
                 }
                 // A board that is not a GridBoard throws ClassCastException after attached is
                 // already true.
-                tracker.board = (app.board.GridBoard) trackedBoard;
+                tracker.board = (boardview.GridBoardGroup) trackedBoard;
                 // update runs before the listener is added. Each call appends a new listener, so
                 // passing the same board twice registers two.
                 tracker.update();

@@ -142,7 +142,7 @@ public final class TaggedCallback
 
     @Override
     public void accept(Object obj, Object obj2) {
-        rc.BoardScreen screen = (rc.BoardScreen) owner;
+        boardscreen.BoardScreen screen = (boardscreen.BoardScreen) owner;
         Coordinate coordinate = (Coordinate) obj;
         jb.CellState cellState = (jb.CellState) obj2;
         rb.BoardController controller = screen.controller;

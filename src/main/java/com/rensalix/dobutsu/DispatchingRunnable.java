@@ -1,6 +1,6 @@
 package com.rensalix.dobutsu;
 
-import boardview.PlayerArea;
+import app.board.GameBoardPanel;
 import geometry.Bounds;
 import listeners.BoundsListener;
 import screen.ScreenPanel;
@@ -29,7 +29,7 @@ public final class DispatchingRunnable implements BoundsListener {
                 ((InventoryLabels) this.target).updatePositions();
                 return;
             case 1:
-                ((PlayerArea.PlayerPanel) this.target).layout();
+                ((GameBoardPanel.PlayerPanel) this.target).layout();
                 return;
             case 2:
                 ((ScreenPanel) this.target).layout();

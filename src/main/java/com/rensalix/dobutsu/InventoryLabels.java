@@ -34,15 +34,14 @@ public class InventoryLabels {
         this.boardGroup = boardGroup;
         this.board = board;
         // Kind 0 sends each bounds change to updatePositions, so the labels follow resizes.
-        boardGroup.boundsListeners.add(new DispatchingRunnable(this, 0));
+        boardGroup.listeners.add(new DispatchingRunnable(this, 0));
         this.labels = new EnumMap<>(DobutsuPieceType.class);
         for (DobutsuPieceType type : DobutsuPieceType.CACHED_VALUES) {
             // Only types with an inventory cell get a label, so every key in labels has a non-null
             // inventory cell.
             if (DobutsuPieceMove.getInventoryCell(type) != null) {
-                pieceStyles.styleOf(type);
                 // The colour is copied into a final local so the lambda returns a fixed value.
-                final int textColor = PieceStyle.textColor;
+                final int textColor = pieceStyles.styleOf(type).textColor;
                 Label label = labelFactory.create("1", labelFactory.fonts.getDefault(), () -> Integer.valueOf(textColor));
                 this.labels.put(type, label);
                 boardGroup.addActor(label);
@@ -76,7 +75,7 @@ public class InventoryLabels {
     public void updateCounts() {
         for (Map.Entry<DobutsuPieceType, Label> next : this.labels.entrySet()) {
             Label label = next.getValue();
-            int count = this.board.getPieceCount(next.getKey());
+            int count = this.board.countOf(next.getKey());
             label.setText(count > 1 ? String.valueOf(count) : "");
         }
     }

@@ -1,0 +1,7 @@
+package avatar;
+
+/**
+ * An avatar that can be chosen.
+ */
+public class AvatarItem {
+}

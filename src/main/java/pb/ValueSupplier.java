@@ -1,0 +1,8 @@
+package pb;
+
+/**
+ * Hands out a value.
+ */
+public interface ValueSupplier {
+  Object get();
+}
