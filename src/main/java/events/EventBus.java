@@ -1,7 +1,7 @@
 package events;
 
 /**
- * Carries the app events.
+ * Carries the app's events between its parts.
  */
-public class EventBus {
+public class EventBus extends ResultFuture<GameEvent> {
 }

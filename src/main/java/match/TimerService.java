@@ -6,11 +6,13 @@ import com.rensalix.serializable.side.GameSide;
  * The two players' clocks: the side to move's clock runs down while it is not paused.
  */
 public class TimerService {
+  public final int startSeconds;
   public final float[] secondsLeft = new float[2];
   public boolean paused;
 
-  public TimerService(int seconds) {
-    reset(seconds);
+  public TimerService(int startSeconds) {
+    this.startSeconds = startSeconds;
+    reset(startSeconds);
   }
 
   public void reset(int seconds) {

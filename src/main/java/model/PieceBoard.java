@@ -25,4 +25,9 @@ public interface PieceBoard<T extends piece.PieceType, M extends PieceMove> exte
   boolean isValid(PieceMove move);
 
   GameResult getCheckState();
+
+  /** Sets up the start position. */
+  void reset();
+
+  com.rensalix.serializable.side.GameSide getSideToMove();
 }

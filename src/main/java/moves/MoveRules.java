@@ -1,7 +1,23 @@
 package moves;
 
+import com.rensalix.serializable.move.PieceMove;
+
+import engine.BaseGame;
+import input.MoveInput;
+
 /**
- * Tells which moves M of pieces T may be made.
+ * Which moves M of pieces T a player may make, and how the player's taps make them.
  */
 public class MoveRules<T, M> {
+  public final MoveInput input;
+  public final BaseGame game;
+
+  public MoveRules(MoveInput input, BaseGame game) {
+    this.input = input;
+    this.game = game;
+  }
+
+  public boolean isValid(M move) {
+    return game.canApply((PieceMove) move);
+  }
 }

@@ -1,9 +1,12 @@
 package play;
 
+import com.badlogic.gdx.Game;
+
 /**
- * Runs a game.
+ * The game's root listener: opens the first screen when the window starts, and runs the exit
+ * hook when it closes.
  */
-public class GameRunner<T> {
+public class GameRunner<T> extends Game {
   public final GameComponents components;
   public final events.EventBus eventBus;
   public final GameHooks hooks;
@@ -12,5 +15,16 @@ public class GameRunner<T> {
     this.components = components;
     this.eventBus = eventBus;
     this.hooks = hooks;
+  }
+
+  @Override
+  public void create() {
+    setScreen(components.firstScreen.get());
+  }
+
+  @Override
+  public void dispose() {
+    super.dispose();
+    hooks.onExit.run();
   }
 }

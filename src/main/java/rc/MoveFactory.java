@@ -1,0 +1,17 @@
+package rc;
+
+/**
+ * How taps make moves: whether a tap picks a piece first, how many taps a move takes, and whether
+ * a move waits to be confirmed.
+ */
+public class MoveFactory {
+  public final boolean pickFirst;
+  public final int taps;
+  public final boolean confirm;
+
+  public MoveFactory(boolean pickFirst, int taps, boolean confirm) {
+    this.pickFirst = pickFirst;
+    this.taps = taps;
+    this.confirm = confirm;
+  }
+}
