@@ -1,6 +1,6 @@
 package com.rensalix.dobutsu;
 
-import ba.PremiumStatus;
+import ads.PremiumStatus;
 
 import bb.DataPublisher;
 import bb.GameFeatures;
@@ -43,7 +43,7 @@ import rb.Publisher;
 
 import vb.BoardConfig;
 
-import xa.ResultFuture;
+import events.ResultFuture;
 
 import xc.LayoutConfig;
 

@@ -6,7 +6,7 @@ import me.Provider;
 
 import n2.Counter;
 
-import app.runtime.GameMode;
+import runtime.GameMode;
 
 /**
  * instance is cast according to id, so an object of the other type throws ClassCastException in

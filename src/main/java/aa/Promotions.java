@@ -1,0 +1,7 @@
+package aa;
+
+/**
+ * Which pieces a piece may turn into when it is promoted.
+ */
+public class Promotions {
+}

@@ -1,0 +1,7 @@
+package ab;
+
+/**
+ * Plays the game's sounds.
+ */
+public class AudioService {
+}

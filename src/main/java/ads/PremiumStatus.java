@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * Whether the user has bought the premium version.
+ */
+public class PremiumStatus {
+}

@@ -1,0 +1,7 @@
+package app.board2;
+
+/**
+ * Is told of the player's input.
+ */
+public class InputListener {
+}

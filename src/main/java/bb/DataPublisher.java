@@ -1,0 +1,7 @@
+package bb;
+
+/**
+ * Hands the game's data to those that follow it.
+ */
+public class DataPublisher {
+}

@@ -1,0 +1,7 @@
+package bb;
+
+/**
+ * The features that a game offers.
+ */
+public class GameFeatures {
+}

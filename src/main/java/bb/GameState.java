@@ -1,0 +1,7 @@
+package bb;
+
+/**
+ * The state of a game in progress.
+ */
+public class GameState {
+}

@@ -1,0 +1,7 @@
+package bb;
+
+/**
+ * Turns the player's input into moves.
+ */
+public class InputMover {
+}

@@ -1,0 +1,7 @@
+package bb;
+
+/**
+ * Reads a game back from a stored payload.
+ */
+public class PayloadResolver {
+}

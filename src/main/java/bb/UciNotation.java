@@ -1,0 +1,7 @@
+package bb;
+
+/**
+ * Writes moves in UCI notation.
+ */
+public class UciNotation {
+}

@@ -1,0 +1,7 @@
+package bc;
+
+/**
+ * Checks whether a move is legal.
+ */
+public class MoveChecker {
+}

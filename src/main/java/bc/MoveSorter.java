@@ -1,0 +1,7 @@
+package bc;
+
+/**
+ * Orders moves, the most promising first.
+ */
+public class MoveSorter {
+}

@@ -1,0 +1,7 @@
+package board2;
+
+/**
+ * A panel of the board screen.
+ */
+public class Panel {
+}

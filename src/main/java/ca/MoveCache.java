@@ -1,0 +1,7 @@
+package ca;
+
+/**
+ * Keeps the moves already worked out.
+ */
+public class MoveCache {
+}

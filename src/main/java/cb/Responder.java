@@ -1,0 +1,7 @@
+package cb;
+
+/**
+ * Answers the other player's moves.
+ */
+public class Responder {
+}

@@ -1,0 +1,7 @@
+package eb;
+
+/**
+ * A game stored as data.
+ */
+public class Payload {
+}

@@ -1,0 +1,7 @@
+package eb;
+
+/**
+ * Stores a game as a payload.
+ */
+public class PayloadGenerator {
+}

@@ -1,0 +1,7 @@
+package ec;
+
+/**
+ * The records of the games played.
+ */
+public class GameRecords {
+}

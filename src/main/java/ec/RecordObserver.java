@@ -1,0 +1,7 @@
+package ec;
+
+/**
+ * Is told when a game record changes.
+ */
+public class RecordObserver {
+}

@@ -1,0 +1,7 @@
+package fa;
+
+/**
+ * Writes moves as text.
+ */
+public class MoveFormatter {
+}

@@ -1,0 +1,7 @@
+package hc;
+
+/**
+ * What the user does on the board.
+ */
+public class UserAction {
+}

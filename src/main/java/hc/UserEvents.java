@@ -1,0 +1,7 @@
+package hc;
+
+/**
+ * The user's events.
+ */
+public class UserEvents {
+}

@@ -1,0 +1,7 @@
+package ma;
+
+/**
+ * Carries out the user's actions.
+ */
+public class ActionHandler {
+}

@@ -1,0 +1,7 @@
+package n2;
+
+/**
+ * A running count.
+ */
+public class Counter {
+}

@@ -1,0 +1,7 @@
+package na;
+
+/**
+ * How the pieces move.
+ */
+public class Movements {
+}

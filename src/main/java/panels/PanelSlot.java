@@ -1,0 +1,7 @@
+package panels;
+
+/**
+ * Where on the screen a panel goes.
+ */
+public class PanelSlot {
+}

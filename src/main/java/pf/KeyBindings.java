@@ -1,0 +1,7 @@
+package pf;
+
+/**
+ * Which keys do what.
+ */
+public class KeyBindings {
+}

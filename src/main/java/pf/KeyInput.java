@@ -1,0 +1,7 @@
+package pf;
+
+/**
+ * The keys that the player presses.
+ */
+public class KeyInput {
+}

@@ -1,0 +1,7 @@
+package platform;
+
+/**
+ * Shows the platform's dialogs.
+ */
+public class Dialogs {
+}

@@ -1,0 +1,7 @@
+package platform;
+
+/**
+ * The platform's settings.
+ */
+public class PlatformSettings {
+}

@@ -1,0 +1,7 @@
+package platform;
+
+/**
+ * Binds the objects of a screen.
+ */
+public class ScreenModule {
+}

@@ -1,0 +1,7 @@
+package qc;
+
+/**
+ * The settings of a computer player.
+ */
+public class AgentSettings {
+}

@@ -1,0 +1,7 @@
+package services;
+
+/**
+ * How the game services are set up.
+ */
+public class ServiceConfig {
+}

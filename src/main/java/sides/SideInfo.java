@@ -1,0 +1,7 @@
+package sides;
+
+/**
+ * Which side a panel shows.
+ */
+public class SideInfo {
+}

@@ -1,0 +1,7 @@
+package tb;
+
+/**
+ * Makes the computer's moves.
+ */
+public class AiMover {
+}

@@ -1,0 +1,7 @@
+package text;
+
+/**
+ * Draws text.
+ */
+public class TextRenderer {
+}

@@ -1,0 +1,7 @@
+package vb;
+
+/**
+ * How the board is set up.
+ */
+public class BoardConfig {
+}

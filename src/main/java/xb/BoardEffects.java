@@ -1,0 +1,7 @@
+package xb;
+
+/**
+ * The effects drawn over the board.
+ */
+public class BoardEffects {
+}

@@ -1,0 +1,7 @@
+package xb;
+
+/**
+ * The board inside the board view.
+ */
+public class InnerBoard {
+}

@@ -1,0 +1,7 @@
+package xc;
+
+/**
+ * How the screen is laid out.
+ */
+public class LayoutConfig {
+}

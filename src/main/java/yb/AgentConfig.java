@@ -1,0 +1,7 @@
+package yb;
+
+/**
+ * How a computer player is set up.
+ */
+public class AgentConfig {
+}

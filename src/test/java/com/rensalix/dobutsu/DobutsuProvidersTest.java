@@ -1,0 +1,249 @@
+package com.rensalix.dobutsu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import aa.BoardScreen;
+import aa.PieceSet;
+import app.board2.GameStorage;
+import app.board2.InputController;
+import app.board2.InputListener;
+import bb.DataPublisher;
+import bb.GameFeatures;
+import bb.GameSession;
+import bb.PieceLayout;
+import bb.Renderer;
+import board2.PlayerPanel;
+import board2.PlayerPanelFactory;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.Color;
+import com.rensalix.serializable.dobutsu.DobutsuPieceType;
+import events.EventBus;
+import inject.Registry;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.Executor;
+import me.Provider;
+import org.junit.Test;
+import panels.PanelSlot;
+import rb.Publisher;
+import refs.Ref;
+import services.ActivityServices;
+import services.GameServices;
+import sides.SideInfo;
+import text.TextRenderer;
+import ui.HudFactory;
+import ui.Theme;
+import vb.BoardConfig;
+
+/**
+ * The dobutsu providers that build their products from other providers, and the one that hands
+ * on the theme settings.
+ */
+public class DobutsuProvidersTest {
+  private static final String NULL_MESSAGE =
+      "Cannot return null from a non-@Nullable @Provides method";
+
+  private final DobutsuModule module = new DobutsuModule();
+  private final List<String> asked = new ArrayList<>();
+  private final List<Object> made = new ArrayList<>();
+
+  /** A provider that notes its name each time it is asked, and hands on what maker makes. */
+  private Provider<Object> fresh(String name, me.Provider<?> maker) {
+    return () -> {
+      asked.add(name);
+      Object value = maker.get();
+      made.add(value);
+      return value;
+    };
+  }
+
+  private SwitchingProvider switching(int id, me.Provider<?>... makers) {
+    Provider[] p = new Provider[7];
+    for (int i = 0; i < 7; i++) {
+      p[i] = fresh(String.valueOf(i + 1), makers[i]);
+    }
+    return new SwitchingProvider(p[0], p[1], p[2], p[3], p[4], p[5], p[6], id);
+  }
+
+  /** The product holds what the seven providers gave, in their order. */
+  private void holdsWhatWasMade(Object... fields) {
+    assertEquals(7, made.size());
+    for (int i = 0; i < 7; i++) {
+      assertSame(made.get(i), fields[i]);
+    }
+    made.clear();
+  }
+
+  @Test
+  public void switchingProviderBuildsEachProductFromItsSevenProviders() {
+    SwitchingProvider ai = switching(0, BoardConfig::new, ec.GameRecords::new, hc.UserAction::new,
+        na.Movements::new, () -> new AssetManager(), EventBus::new, Publisher::new);
+    DobutsuAiPlayer player = (DobutsuAiPlayer) ai.get();
+    assertEquals(List.of("1", "2", "3", "4", "5", "6", "7"), asked);
+    holdsWhatWasMade(player.boardConfig, player.records, player.userAction, player.movements,
+        player.assetManager, player.results, player.publisher);
+    DobutsuAiPlayer again = (DobutsuAiPlayer) ai.get();
+    assertNotSame(player, again);
+    holdsWhatWasMade(again.boardConfig, again.records, again.userAction, again.movements,
+        again.assetManager, again.results, again.publisher);
+
+    Renderer<?> renderer = (Renderer<?>) switching(1, BoardConfig::new, xc.LayoutConfig::new,
+        PieceLayout::new, DataPublisher::new, ec.GameRecords::new, Publisher::new,
+        ec.RecordObserver::new).get();
+    holdsWhatWasMade(renderer.boardConfig, renderer.layoutConfig, renderer.pieceLayout,
+        renderer.dataPublisher, renderer.records, renderer.publisher, renderer.recordObserver);
+
+    GameSession<?> session = (GameSession<?>) switching(2, GameFeatures::new, ca.MoveCache::new,
+        bc.MoveChecker::new, bc.MoveSorter::new, ec.GameRecords::new, eb.Payload::new,
+        cb.Responder::new).get();
+    holdsWhatWasMade(session.features, session.moveCache, session.moveChecker, session.moveSorter,
+        session.records, session.payload, session.responder);
+
+    Executor executor = Runnable::run;
+    yb.AgentTrainer trainer = (yb.AgentTrainer) switching(3, BoardConfig::new, yb.AgentConfig::new,
+        ads.PremiumStatus::new, () -> executor, EventBus::new, EventBus::new,
+        GameStorage::new).get();
+    holdsWhatWasMade(trainer.boardConfig, trainer.agentConfig, trainer.premiumStatus,
+        trainer.executor, trainer.firstResults, trainer.secondResults, trainer.storage);
+
+    for (int id : new int[] {4, 9}) {
+      InputController input = (InputController) switching(id, Publisher::new, EventBus::new,
+          ma.ActionHandler::new, EventBus::new, pf.KeyInput::new, pf.KeyBindings::new,
+          InputListener::new).get();
+      holdsWhatWasMade(input.publisher, input.firstResults, input.actionHandler,
+          input.secondResults, input.keyInput, input.keyBindings, input.listener);
+    }
+
+    // A provider of the wrong type fails the cast at get(), not when the provider is made.
+    SwitchingProvider swapped = switching(1, BoardConfig::new, ec.GameRecords::new,
+        hc.UserAction::new, na.Movements::new, AssetManager::new, EventBus::new, Publisher::new);
+    assertThrows(ClassCastException.class, swapped::get);
+  }
+
+  @Test
+  public void dobutsuFactoryBuildsEachKind() {
+    EventBus bus = new EventBus();
+    PieceImageNamer namer = new PieceImageNamer();
+    BoardLoader loader = new BoardLoader();
+    DobutsuFactory logicFactory = new DobutsuFactory(() -> bus,
+        () -> DobutsuGameState.BOARD_DIMENSION, () -> namer, () -> loader, 0);
+    DobutsuGameLogic logic = (DobutsuGameLogic) logicFactory.get();
+    assertSame(bus, logic.resultFuture);
+    assertSame(namer, logic.pieceNamer);
+    assertSame(loader, logic.boardLoader);
+    assertNotSame(logic, logicFactory.get());
+
+    Registry registry = new Registry();
+    Ref<String> first = new Ref<>(() -> "first");
+    Ref<String> second = new Ref<>(() -> "second");
+    services.ServiceConfig config = new services.ServiceConfig();
+    GameServices services = (GameServices) new DobutsuFactory(() -> registry, () -> first,
+        () -> config, () -> second, 1).get();
+    assertSame(registry, services.registry);
+    assertSame(first, services.firstRef);
+    assertSame(config, services.config);
+    assertSame(second, services.secondRef);
+
+    Executor executor = Runnable::run;
+    platform.PlatformSettings settings = new platform.PlatformSettings();
+    DobutsuFactory activityFactory = new DobutsuFactory(() -> executor, () -> registry,
+        () -> null, () -> settings, 2);
+    ActivityServices activityServices = (ActivityServices) activityFactory.get();
+    assertSame(executor, activityServices.executor);
+    assertSame(registry, activityServices.registry);
+    assertSame(settings, activityServices.settings);
+    assertNotSame(activityServices, activityFactory.get());
+
+    // Kind 3 and up hands on the providers themselves without asking them.
+    me.a_2<Object> never = () -> {
+      throw new AssertionError();
+    };
+    me.a_2<Object> other = () -> {
+      throw new AssertionError();
+    };
+    for (int kind : new int[] {3, 6}) {
+      HudFactory hud = (HudFactory) new DobutsuFactory(never, other, never, other, kind).get();
+      assertSame(never, hud.first);
+      assertSame(other, hud.second);
+      assertSame(never, hud.third);
+      assertSame(other, hud.fourth);
+    }
+  }
+
+  @Test
+  public void sceneFactoryMakesAPlayerPanelPerCall() {
+    ruleset.Rules rules = new ruleset.Rules();
+    AssetManager assets = new AssetManager();
+    TextRenderer text = new TextRenderer();
+    platform.Dialogs dialogs = new platform.Dialogs();
+    List<String> sides = List.of("Sente", "Gote");
+    SceneFactory factory = new SceneFactory(new PlayerPanelFactory(() -> rules, () -> assets,
+        () -> text, () -> dialogs, () -> Locale.JAPAN), sides);
+    PanelSlot slot = new PanelSlot();
+    SideInfo side = new SideInfo();
+    PlayerPanel panel = (PlayerPanel) factory.create(slot, side);
+    assertSame(rules, panel.rules);
+    assertSame(assets, panel.assetManager);
+    assertSame(text, panel.textRenderer);
+    assertSame(dialogs, panel.dialogs);
+    assertSame(Locale.JAPAN, panel.locale);
+    assertSame(slot, panel.slot);
+    assertSame(side, panel.side);
+    assertSame(sides, panel.style.sides);
+    assertEquals(Color.SKY, panel.style.background);
+    assertNotSame(panel, factory.create(slot, side));
+
+    NullPointerException noLocale = assertThrows(NullPointerException.class,
+        () -> new SceneFactory(new PlayerPanelFactory(() -> rules, () -> assets, () -> text,
+            () -> dialogs, () -> null), sides).create(slot, side));
+    assertTrue(noLocale.getMessage().endsWith("Argument index: 5"));
+    List<String> askedAfterRules = new ArrayList<>();
+    NullPointerException noRules = assertThrows(NullPointerException.class,
+        () -> new SceneFactory(new PlayerPanelFactory(() -> null, () -> {
+          askedAfterRules.add("assets");
+          return assets;
+        }, () -> text, () -> dialogs, () -> Locale.JAPAN), sides).create(slot, side));
+    assertTrue(noRules.getMessage().endsWith("Argument index: 1"));
+    assertTrue(askedAfterRules.isEmpty());
+    assertThrows(NullPointerException.class,
+        () -> new SceneFactory(null, sides).create(slot, side));
+  }
+
+  @Test
+  public void screenProviderMakesAStandardBoardScreenPerCall() {
+    AssetManager assets = new AssetManager();
+    BoardConfig config = new BoardConfig();
+    PieceSet<DobutsuPieceType> pieces = new PieceSet<>();
+    PieceImageNamer namer = new PieceImageNamer();
+    DobutsuScreenProvider2 provider = new DobutsuScreenProvider2(module, () -> assets,
+        () -> config, () -> pieces, () -> namer);
+    BoardScreen.Standard<?> screen = (BoardScreen.Standard<?>) provider.get();
+    assertSame(namer, screen.namer);
+    assertSame(assets, screen.assetManager);
+    assertSame(config, screen.config);
+    assertSame(pieces, screen.pieceSet);
+    assertNotSame(screen, provider.get());
+
+    assertThrows(NullPointerException.class, () -> new DobutsuScreenProvider2(null,
+        () -> assets, () -> {
+          asked.add("config");
+          return config;
+        }, () -> pieces, () -> namer).get());
+    assertEquals(List.of("config"), asked);
+  }
+
+  @Test
+  public void serviceProviderHandsOnTheThemeSettings() {
+    Theme.Settings settings = new Theme.Settings();
+    assertSame(settings, new ServiceProvider(module, () -> settings).get());
+    assertSame(settings, new ServiceProvider(null, () -> settings).get());
+    NullPointerException refused = assertThrows(NullPointerException.class,
+        () -> new ServiceProvider(module, () -> null).get());
+    assertEquals(NULL_MESSAGE, refused.getMessage());
+  }
+}
