@@ -3,8 +3,7 @@ package anchor;
 import align.Alignment;
 
 /**
- * The point of an actor or of its parent that layout lines up: the lower left corner of the
- * actor itself, the centre of its parent.
+ * The point of an actor or of its parent that layout lines up: the left edge, halfway up.
  */
 public class Anchor {
   public final Alignment horizontal;
@@ -16,10 +15,10 @@ public class Anchor {
   }
 
   public static Anchor self() {
-    return new Anchor(Alignment.LEADING, Alignment.LEADING);
+    return new Anchor(Alignment.LEADING, Alignment.MID);
   }
 
   public static Anchor parent() {
-    return new Anchor(Alignment.MID, Alignment.MID);
+    return new Anchor(Alignment.LEADING, Alignment.MID);
   }
 }
