@@ -1,11 +1,16 @@
 package a2;
 
+import android.util.Log;
+
 import java.util.Objects;
 
 /**
- * Stand-in for the obfuscated static helpers merged by the code shrinker.
+ * Stand-in for the obfuscated static helpers merged by the code shrinker, and for Crashlytics'
+ * Logger: w is the default logger, m(message) logs at debug level and H(message) as a warning.
  */
 public final class e_2 {
+  public static final e_2 w = new e_2();
+
   private e_2() {}
 
   /** The slot of a cell in a grid of the dimension, row by row. */
@@ -15,5 +20,13 @@ public final class e_2 {
 
   public static boolean t(Object a, Object b) {
     return Objects.equals(a, b);
+  }
+
+  public void m(Object message) {
+    Log.d("FirebaseCrashlytics", String.valueOf(message));
+  }
+
+  public void H(Object message) {
+    Log.w("FirebaseCrashlytics", String.valueOf(message));
   }
 }

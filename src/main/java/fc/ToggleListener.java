@@ -1,0 +1,7 @@
+package fc;
+
+/**
+ * Told when a toggle is switched.
+ */
+public interface ToggleListener {
+}

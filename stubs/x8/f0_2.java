@@ -1,0 +1,38 @@
+package x8;
+
+/**
+ * Stand-in for In-App Messaging's selectThickContent: from a response, the first campaign that is
+ * live (TaggedCallback's test), that the event triggers and that the filters pass (not yet shown,
+ * not rate-limited, displayable).
+ */
+public final class f0_2 implements ud.c_2<Object, pd.k_2<Object>> {
+  public final h0_2 streamManager;
+  public final String event;
+  public final app.callbacks.k_2 shownFilter;
+  public final app.callbacks.m_2 rateLimitFilter;
+  public final i4.o displayableFilter;
+
+  public f0_2(h0_2 streamManager, String event, app.callbacks.k_2 shownFilter, app.callbacks.m_2 rateLimitFilter, i4.o displayableFilter) {
+    this.streamManager = streamManager;
+    this.event = event;
+    this.shownFilter = shownFilter;
+    this.rateLimitFilter = rateLimitFilter;
+    this.displayableFilter = displayableFilter;
+  }
+
+  @Override
+  public pd.k_2<Object> apply(Object response) {
+    return new be.i_2<>(() -> {
+      app.callbacks.TaggedCallback live = new app.callbacks.TaggedCallback(streamManager, 4);
+      for (w9.c_2 campaign : ((x9.e_2) response).messages) {
+        if (live.test(campaign) && event.equals(campaign.trigger)) {
+          Object shown = pd.h_2.<Object>i(campaign).g(shownFilter).g(rateLimitFilter).g(displayableFilter).blockingGet();
+          if (shown != null) {
+            return shown;
+          }
+        }
+      }
+      return null;
+    });
+  }
+}

@@ -1,0 +1,22 @@
+package x8;
+
+import java.util.function.Consumer;
+
+/**
+ * Stand-in for a lambda of In-App Messaging's CampaignCacheClient (kind 0, the one used): a failed
+ * read forgets the response cached in memory.
+ */
+public final class g_2 implements Consumer<Throwable> {
+  public final h_2 cacheClient;
+  public final int kind;
+
+  public g_2(h_2 cacheClient, int kind) {
+    this.cacheClient = cacheClient;
+    this.kind = kind;
+  }
+
+  @Override
+  public void accept(Throwable error) {
+    cacheClient.cachedResponse = null;
+  }
+}
