@@ -14,8 +14,7 @@ import screen.CellHighlighter;
 
 /**
  * Turns taps on the board into moves: a tap on a piece picks it, a tap on another cell makes the
- * move from the picked piece there. A move that the mover refuses drops the pick; a tap on
- * another piece picks that one instead.
+ * move from the picked piece there. A move that the mover refuses drops the pick.
  */
 public class BoardController {
   public final CellHighlighter<Cell> highlighter;
@@ -58,11 +57,10 @@ public class BoardController {
       select(null);
       return;
     }
-    if (mover != null && mover.test(moveInput.createMove(from, cell))) {
-      select(null);
-    } else {
-      select(hasPiece(cell) ? cell : null);
+    if (mover != null) {
+      mover.test(moveInput.createMove(from, cell));
     }
+    select(null);
   }
 
   public void select(Cell cell) {
