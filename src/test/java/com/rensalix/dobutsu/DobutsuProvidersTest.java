@@ -106,7 +106,7 @@ public class DobutsuProvidersTest {
 
     Executor executor = Runnable::run;
     yb.AgentTrainer trainer = (yb.AgentTrainer) switching(3, BoardConfig::new, yb.AgentConfig::new,
-        ads.PremiumStatus::new, () -> executor, EventBus::new, EventBus::new,
+        () -> new ads.PremiumStatus(null), () -> executor, EventBus::new, EventBus::new,
         GameStorage::new).get();
     holdsWhatWasMade(trainer.boardConfig, trainer.agentConfig, trainer.premiumStatus,
         trainer.executor, trainer.firstResults, trainer.secondResults, trainer.storage);
