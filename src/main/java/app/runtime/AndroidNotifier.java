@@ -34,7 +34,7 @@ public class AndroidNotifier implements NotificationSink {
         intent.setData(Uri.parse("/notifopen/currentchallenge"));
         // Request code 0 and the fixed data URI make every notification share one PendingIntent,
         // which FLAG_UPDATE_CURRENT refreshes.
-        PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationBuilder builder = new NotificationBuilder(activity, activity.getPackageName());
         builder.setContentTitle(title);
         builder.setContentText(content);

@@ -11,8 +11,6 @@ import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
-import com.rensalix.Analytics;
-import com.rensalix.AndroidLauncher;
 import com.rensalix.serializable.settings.AIDifficulty;
 import com.rensalix.serializable.side.GameSide;
 
@@ -69,15 +67,5 @@ public class AppCallbacksTest {
     new MultiCallback(new MatchReporter(settings), 7).accept((MatchListener) (first, firstLevel, firstElo, second, secondLevel, secondElo) -> {
       throw new IllegalStateException("gone");
     });
-  }
-
-  @Test
-  public void thePushPermissionAnswerIsLogged() {
-    Analytics analytics = new Analytics();
-    TaggedCallback callback = new TaggedCallback(new AndroidLauncher.LauncherContext(analytics), 0);
-    callback.b(true);
-    callback.b(false);
-    assertThrows(NullPointerException.class, () -> callback.b(null));
-    assertEquals(List.of("appCommon/pushNotificationGranted", "appCommon/pushNotificationDenied"), analytics.events);
   }
 }

@@ -35,9 +35,13 @@ import com.rensalix.serializable.tile.Dimension;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import ads.AdConfig;
+import ads.FullscreenAdManager;
+import ads.PremiumStatus;
 import ai.EngineAiPlayer;
 import animation.MoveAnimator;
 import app.board.GameBoardPanel;
@@ -48,12 +52,18 @@ import app.board2.AvatarSettings;
 import app.board2.PlayerAvatarOptions;
 import app.board2.PlayerAvatarOptionsFactory;
 import app.callbacks.MultiCallback;
+import app.runtime.AndroidNotifier;
 import app.callbacks.TaggedCallback;
 import assets.AssetPack;
 import bb.MatchReporter;
+import billing.AppVersion;
 import bb.MatchSettings;
 import boardview.BoardGroup;
 import boardview.GridBoardGroup;
+import compat.PurchasePrompt;
+import config.ConfigSource;
+import configstore.ConfigStore;
+import device.DeviceInfo;
 import events.EventBus;
 import events.EventSubscription;
 import events.GameEventType;
@@ -69,10 +79,12 @@ import moves.MoveApplier;
 import moves.MoveRules;
 import overlays.Overlay;
 import piece.PieceSideResolver;
+import platform.PlatformSettings;
 import pieceart.PieceStyles;
 import play.GameComponents;
 import play.GameHooks;
 import play.GameRunner;
+import purchases.PurchaseRequests;
 import rating.StarRatings;
 import refs.Ref;
 import rules.PieceRules;
@@ -126,11 +138,48 @@ public class DobutsuComponent {
       assets.get(), skin.get(), new WidgetFactory(skin.get()), new Theme(new Theme.Palette(0xffffffff, 0xff4040ff, 0x00000080)),
       new SideSwap(), new GameState(1), new MoveTable(0xffffffff), task -> null, events, timers, avatars.get(), new StarRatings(1000, 100)));
   public final Ref<DobutsuGameScreen> gameScreen = new Ref<>(this::makeGameScreen);
+  // The Android side: analytics, purchases, premium status, remote settings, ads, notifications.
+  public android.app.Activity activity;
+  public final com.rensalix.Analytics analytics = new com.rensalix.Analytics();
+  public final billing.sdk.BillingClient billingClient = new billing.sdk.BillingClient();
+  public final Ref<PurchaseRequests> purchaseRequestsProvider = new Ref<>(() -> new PurchaseRequests(billingClient));
+  public final Ref<PremiumStatus> premiumStatusProvider = new Ref<>(() -> new PremiumStatus(purchaseRequestsProvider.get()));
+  public final ConfigSource configSource = new ConfigSource();
+  public final Ref<ConfigStore> inputMapperProvider = new Ref<>(() -> (ConfigStore) new app.runtime.ProviderFactory(() -> configSource, 1).get());
+  public final Ref<AdConfig> achievementProvider = new Ref<>(() -> new AdConfig(true, null, Boolean.TRUE));
+  public final me.Provider<Executor> executorProvider = () -> executor;
+  public final Ref<PlatformSettings> appSettingsProvider = new Ref<>(PlatformSettings::new);
+  public final Ref<DeviceInfo> deviceInfo = new Ref<>(() -> (DeviceInfo) new app.runtime.ProviderFactory(() -> this.activity, 3).get());
+  public final Ref<AndroidNotifier> notifier = new Ref<>(() -> (AndroidNotifier) new app.runtime.ProviderFactory(() -> this.activity, 0).get());
+  public final Ref<FullscreenAdManager> adManager = new Ref<>(() -> new FullscreenAdManager(this.activity,
+      () -> premiumStatusProvider.get().isPremium(), () -> inputMapperProvider.get().getBoolean("block_fullscreen_ads", false),
+      () -> inputMapperProvider.get().getBoolean("block_fullscreen_ads_for_new_users", false),
+      () -> !premiumStatusProvider.get().isPremium() && inputMapperProvider.get().getBoolean("iap_prompt_enabled", true),
+      50, () -> new PurchasePrompt(this.activity), PremiumStatus.PREMIUM_SKU, purchaseRequestsProvider.get()));
+
   public final GameRunner<?> runner = (GameRunner<?>) new SwitchProvider(() -> new GameComponents(gameScreen::get), () -> events,
       () -> new GameHooks(executor::shutdownNow), 1).get();
 
   public DobutsuComponent() {
+    this(null);
+  }
+
+  /** The component of the app started in the activity; null on the desktop. */
+  public DobutsuComponent(android.app.Activity activity) {
+    this.activity = activity;
     match.difficulties.put(GameSide.SECOND, AIDifficulty.MEDIUM);
+  }
+
+  public AppVersion getAppVersion() {
+    return AppVersion.FREE;
+  }
+
+  public ResultFuture<events.GameEvent> getBoardStateProvider() {
+    return events;
+  }
+
+  public DeviceInfo getSoundController() {
+    return deviceInfo.get();
   }
 
   /** The images of the game screen. */

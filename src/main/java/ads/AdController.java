@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * Shows the app's ads.
+ */
+public interface AdController {
+}

@@ -1,0 +1,27 @@
+package startup;
+
+import com.rensalix.AndroidLauncher;
+
+import events.GameEvent;
+import events.ResultFuture;
+
+/**
+ * Starts the ad network's library for the launcher, once; the launcher's ads are then set up.
+ */
+public class LauncherStartTask implements Runnable {
+  public final AndroidLauncher.LauncherContext launcher;
+  public final ResultFuture<GameEvent> events;
+  public final int kind;
+
+  public LauncherStartTask(AndroidLauncher.LauncherContext launcher, ResultFuture<GameEvent> events, int kind) {
+    this.launcher = launcher;
+    this.events = events;
+    this.kind = kind;
+  }
+
+  @Override
+  public void run() {
+    adsdk.MobileAds.initialize(launcher.activity);
+    launcher.adsInitialized = true;
+  }
+}

@@ -1,0 +1,152 @@
+package com.rensalix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.RelativeLayout;
+
+import java.util.Date;
+import java.util.Set;
+
+import ads.AdConfig;
+import ads.FullscreenAdManager;
+import app.callbacks.TaggedCallback;
+import app.dobutsu.di.DobutsuComponent;
+import app.runtime.AdShowTask;
+import app.runtime.AdViewUpdater;
+import app.runtime.AndroidNotifier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class AndroidLauncherTest {
+
+  static AndroidLauncher start() {
+    return Robolectric.buildActivity(AndroidLauncher.class).setup().get();
+  }
+
+  static DobutsuComponent component(AndroidLauncher launcher) {
+    return (DobutsuComponent) launcher.context.component;
+  }
+
+  /** Waits for the tasks given to the component's executor. */
+  static void settle(AndroidLauncher launcher) throws Exception {
+    component(launcher).executor.submit(() -> { }).get();
+    ShadowLooper.idleMainLooper();
+  }
+
+  @Test
+  public void launcherStartsWithItsAdLayoutAndSetsAdsUpOnce() throws Exception {
+    AndroidLauncher launcher = start();
+    settle(launcher);
+    RelativeLayout layout = launcher.context.adLayout;
+    FullscreenAdManager ads = (FullscreenAdManager) launcher.context.adController;
+    assertSame(layout, shadowOf(launcher).getContentView());
+    assertSame(launcher, launcher.context.activity);
+    assertTrue(launcher.context.adsInitialized);
+    assertEquals(2, layout.getChildCount());
+    assertSame(ads.bannerView, layout.getChildAt(0));
+    assertSame(ads.overlayView, layout.getChildAt(1));
+    assertEquals(1, ads.bannerView.loads);
+    assertNotNull(ads.interstitialAd);
+    assertSame(launcher, component(launcher).appSettingsProvider.get().currentActivity);
+    new AdViewUpdater(launcher.context, 0).run();
+    assertEquals(0, layout.getChildCount());
+    new AdShowTask(launcher.context, 1).run();
+    settle(launcher);
+    assertEquals(1, component(launcher).billingClient.requests.stream().filter("restore"::equals).count());
+    assertEquals(2, layout.getChildCount());
+  }
+
+  @Test
+  public void premiumOrAdFreeUsersGetNoAdSetupNorBanner() throws Exception {
+    AndroidLauncher premium = start();
+    settle(premium);
+    new AdViewUpdater(premium.context, 0).run();
+    component(premium).billingClient.setOwnedForTest(Set.of(ads.PremiumStatus.PREMIUM_SKU));
+    component(premium).purchaseRequestsProvider.get().purchaseRestore();
+    new AdViewUpdater(premium.context, 1).run();
+    assertEquals(0, premium.context.adLayout.getChildCount());
+
+    AndroidLauncher.LauncherContext context = start().context;
+    DobutsuComponent adFree = (DobutsuComponent) context.component;
+    new AdViewUpdater(context, 0).run();
+    adFree.achievementProvider.value = new AdConfig(true, new Date(System.currentTimeMillis() + 86_400_000L), Boolean.TRUE);
+    AndroidLauncher.LauncherContext fresh = new AndroidLauncher.LauncherContext(context.adController, context.adLayout, context.activity, adFree, false, adFree.analytics);
+    new AdViewUpdater(fresh, 1).run();
+    assertEquals(0, fresh.adLayout.getChildCount());
+    assertFalse(fresh.adsInitialized);
+  }
+
+  @Test
+  public void interstitialShowsOnlyWhenAllowedAndNotTooOften() throws Exception {
+    AndroidLauncher launcher = start();
+    settle(launcher);
+    FullscreenAdManager ads = (FullscreenAdManager) launcher.context.adController;
+    for (int i = 0; i < 40 && ads.interstitialAd.shows.isEmpty(); i++) {
+      new AdShowTask(launcher.context, 0).run();
+    }
+    assertEquals(1, ads.interstitialAd.shows.size());
+    assertTrue(System.currentTimeMillis() - ads.lastFullscreenAdTime < 30_000L);
+    for (int i = 0; i < 10; i++) {
+      new AdShowTask(launcher.context, 0).run();
+    }
+    assertEquals(1, ads.interstitialAd.shows.size());
+    ads.lastFullscreenAdTime = 0;
+    component(launcher).configSource.values.put("block_fullscreen_ads", true);
+    component(launcher).configSource.values.put("block_fullscreen_ads_for_new_users", true);
+    for (int i = 0; i < 10; i++) {
+      new AdShowTask(launcher.context, 0).run();
+    }
+    assertEquals(1, ads.interstitialAd.shows.size());
+    component(launcher).configSource.values.clear();
+    ads.interstitialAd = null;
+    for (int i = 0; i < 40 && shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestAlertDialog() == null; i++) {
+      new AdShowTask(launcher.context, 0).run();
+    }
+    android.app.AlertDialog prompt = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+    assertNotNull(prompt);
+    shadowOf(prompt).clickOnItem(0);
+    assertTrue(component(launcher).billingClient.requests.contains("purchase premium"));
+    assertFalse(component(launcher).premiumStatusProvider.get().isPremium());
+  }
+
+  @Test
+  public void notificationReopensTheLauncher() {
+    AndroidLauncher launcher = start();
+    AndroidNotifier notifier = component(launcher).notifier.get();
+    notifier.showNotification("Your turn", "The computer moved", 7);
+    ShadowLooper.idleMainLooper();
+    NotificationManager manager = (NotificationManager) launcher.getSystemService(Context.NOTIFICATION_SERVICE);
+    Notification notification = shadowOf(manager).getNotification(7);
+    assertEquals("Your turn", shadowOf(notification).getContentTitle().toString());
+    assertNotNull(manager.getNotificationChannel(launcher.getPackageName()));
+    PendingIntent pending = notification.contentIntent;
+    assertTrue(shadowOf(pending).isImmutable());
+    Intent intent = shadowOf(pending).getSavedIntent();
+    assertEquals(AndroidLauncher.class.getName(), intent.getComponent().getClassName());
+    assertEquals("/notifopen/currentchallenge", intent.getData().toString());
+  }
+
+  @Test
+  public void pushPermissionAnswerIsLogged() {
+    AndroidLauncher launcher = start();
+    new TaggedCallback(launcher.context, 0).b(true);
+    new TaggedCallback(launcher.context, 0).b(false);
+    assertEquals(java.util.List.of("appCommon/pushNotificationGranted", "appCommon/pushNotificationDenied"),
+        launcher.context.analytics.events);
+  }
+}
