@@ -1,7 +1,7 @@
 package avatar;
 
 /**
- * An avatar that can be chosen.
+ * An avatar that can be chosen, an entry of its list.
  */
-public class AvatarItem {
+public class AvatarItem extends app.board2.ListItem {
 }

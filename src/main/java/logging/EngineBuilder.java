@@ -15,4 +15,8 @@ public class EngineBuilder {
     public void log(String message) {
         logger.info(message);
     }
+
+    public void log(String format, Object... args) {
+        logger.info(String.format(format, args));
+    }
 }

@@ -104,6 +104,8 @@ public class PieceGameScreen<T extends Enum<T>, M, R> extends ScreenAdapter {
 
   /** Sets the pieces up for a new game and lets the first side play. */
   public void newGame() {
+    // The rules are made anew, so the game is played by the match's players as they are now.
+    pieceRules.value = null;
     PieceRules<T, Cell, Dimension> rules = pieceRules.get();
     rules.board().reset();
     GridBoardGroup<T, Cell, Dimension> grid = grid();

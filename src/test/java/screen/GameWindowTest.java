@@ -4,29 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.mockito.ArgumentMatchers.any;
 
-import com.badlogic.gdx.Application;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Graphics;
-import com.badlogic.gdx.Input;
-import com.badlogic.gdx.backends.headless.HeadlessFiles;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.badlogic.gdx.utils.GdxNativesLoader;
 import com.rensalix.dobutsu.DobutsuGameScreen;
 import com.rensalix.serializable.dobutsu.DobutsuPieceType;
 import com.rensalix.serializable.settings.AIDifficulty;
 import com.rensalix.serializable.side.GameSide;
 import com.rensalix.serializable.tile.Cell;
-
-import java.nio.IntBuffer;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import aa.PieceActor;
 import app.board.GameBoardPanel;
@@ -35,31 +23,11 @@ import boardview.GridBoardGroup;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.mockito.Mockito;
 
 public class GameWindowTest {
-  static final List<Runnable> posted = new CopyOnWriteArrayList<>();
-
-  /** libGDX with files from the class path, a GL that draws nothing, and posted runnables kept for the test to run. */
   @BeforeClass
   public static void gdx() {
-    GdxNativesLoader.load();
-    Gdx.files = new HeadlessFiles();
-    Gdx.app = Mockito.mock(Application.class);
-    Mockito.doAnswer(call -> posted.add(call.getArgument(0))).when(Gdx.app).postRunnable(any());
-    Gdx.graphics = Mockito.mock(Graphics.class);
-    Gdx.input = Mockito.mock(Input.class);
-    GL20 gl = Mockito.mock(GL20.class, call -> {
-      String name = call.getMethod().getName();
-      if (name.equals("glGetShaderiv") || name.equals("glGetProgramiv")) {
-        int status = call.getArgument(1);
-        ((IntBuffer) call.getArgument(2)).put(0, status == GL20.GL_COMPILE_STATUS || status == GL20.GL_LINK_STATUS ? 1 : 0);
-        return null;
-      }
-      return name.startsWith("glGen") || name.startsWith("glCreate") ? 1 : Mockito.RETURNS_DEFAULTS.answer(call);
-    });
-    Gdx.gl = gl;
-    Gdx.gl20 = gl;
+    HeadlessGdx.start();
   }
 
   static DobutsuGameScreen open(DobutsuComponent component) {
@@ -161,10 +129,10 @@ public class GameWindowTest {
     tap(component, 2, 2);
     settle(screen);
     assertTrue(screen.busy);
-    for (int wait = 0; wait < 200 && posted.isEmpty(); wait++) {
+    for (int wait = 0; wait < 200 && HeadlessGdx.posted.isEmpty(); wait++) {
       Thread.sleep(50);
     }
-    posted.remove(0).run();
+    HeadlessGdx.posted.remove(0).run();
     settle(screen);
     assertFalse(screen.busy);
     assertEquals(GameSide.FIRST, component.board.get().getSideToMove());

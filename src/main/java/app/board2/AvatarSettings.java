@@ -21,7 +21,10 @@ public class AvatarSettings {
     this.player2Label = player2Label;
   }
 
-  /** One avatar of a list. */
-  public static class Item extends ListItem {
+  /** One avatar of a list, drawn from the image file named by assetName. */
+  public static class Item extends avatar.AvatarSources.AssetSource {
+    public Item(String assetName) {
+      super(assetName);
+    }
   }
 }

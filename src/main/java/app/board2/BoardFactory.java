@@ -9,10 +9,10 @@ import events.ResultFuture;
 import input.Input;
 import runtime.GameMode;
 import settings.Settings;
-import store.Locale;
+import java.util.Locale;
 import store.Store;
 import themes.Avatar;
-import themes.Theme;
+import theme.Theme;
 import view.BoardScreen;
 
 /**

@@ -4,6 +4,8 @@ import core.UserTier;
 import di.Provider;
 import events.GameEvent;
 import events.ResultFuture;
+import geometry.Size;
+import screens.Screen;
 import settings.Settings;
 import store.Catalog;
 import store.Store;
@@ -53,6 +55,18 @@ public final class ThemeChooserFactory
 		this.panelProvider = requireArg(panelProvider, 10);
 		this.summaryProvider = requireArg(summaryProvider, 11);
 		this.flagsProvider = requireArg(flagsProvider, 12);
+	}
+	/**
+	 * Builds the screen from a value of each provider, in parameter order, with the caller's screen
+	 * and size as arguments 13 and 14.
+	 */
+	public ThemeChooserScreen create(final Screen screen, final Size size)
+	{
+		return new ThemeChooserScreen(requireArg(screenProvider.get(), 1), requireArg(localeProvider.get(), 2),
+			requireArg(layoutProvider.get(), 3), requireArg(entryProvider.get(), 4), requireArg(optionsProvider.get(), 5),
+			requireArg(storeProvider.get(), 6), requireArg(purchaseProvider.get(), 7), requireArg(themeProvider.get(), 8),
+			requireArg(listProvider.get(), 9), requireArg(panelProvider.get(), 10), requireArg(summaryProvider.get(), 11),
+			requireArg(flagsProvider.get(), 12), requireArg(screen, 13), requireArg(size, 14));
 	}
 	/**
 	 * A null throws NullPointerException carrying the index; anything else is returned unchanged.

@@ -4,9 +4,12 @@ import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.rensalix.dobutsu.AIDifficultyValues;
+import com.rensalix.dobutsu.AutoFactoryArgs;
 import com.rensalix.dobutsu.BoardLoaderProvider;
 import com.rensalix.dobutsu.BoardSessionFactory;
+import com.rensalix.dobutsu.DemoPlayer;
 import com.rensalix.dobutsu.DobutsuBoard;
 import com.rensalix.dobutsu.DobutsuBoardScreen;
 import com.rensalix.dobutsu.DobutsuBoardView;
@@ -17,6 +20,7 @@ import com.rensalix.dobutsu.DobutsuModule;
 import com.rensalix.dobutsu.DobutsuMoveSource;
 import com.rensalix.dobutsu.DobutsuScreenProvider;
 import com.rensalix.dobutsu.DobutsuSwitchingProvider;
+import com.rensalix.dobutsu.GameNameProvider;
 import com.rensalix.dobutsu.ModuleProvider;
 import com.rensalix.dobutsu.MultiProvider;
 import com.rensalix.dobutsu.NonNullDelegateProvider;
@@ -26,6 +30,8 @@ import com.rensalix.dobutsu.ProviderFactory;
 import com.rensalix.dobutsu.ProviderSwitch;
 import com.rensalix.dobutsu.ServiceFactory;
 import com.rensalix.dobutsu.SwitchProvider;
+import com.rensalix.modules.GameModeModule;
+import com.rensalix.modules.GameModeProvider;
 import com.rensalix.serializable.dobutsu.DobutsuPieceMove;
 import com.rensalix.serializable.dobutsu.DobutsuPieceType;
 import com.rensalix.serializable.settings.AIDifficulty;
@@ -35,25 +41,44 @@ import com.rensalix.serializable.tile.Dimension;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import ai.EngineAiPlayer;
+import ads.PremiumStatus;
 import animation.MoveAnimator;
 import app.board.GameBoardPanel;
 import app.board.GameState;
 import app.board.MoveTable;
 import app.board.PieceLayer;
+import app.board2.AttackTables;
 import app.board2.AvatarSettings;
+import app.board2.BoardFactory;
+import app.board2.BoardFactoryProvider;
+import app.board2.PlayerAvatarOption;
 import app.board2.PlayerAvatarOptions;
 import app.board2.PlayerAvatarOptionsFactory;
+import app.board2.ScreenHost;
+import app.board2.Sound;
+import app.board2.ThemeChooserFactory;
+import app.board2.ThemeChooserFactoryProvider;
+import app.board2.ThemeEntries;
+import app.board2.ThemeManager;
+import app.board2.ThemePanel;
+import app.board2.ThemeRows;
+import app.board2.ThemeSelector;
+import app.board2.ThemeSelectorProvider;
+import app.board2.ThemeSummary;
 import app.callbacks.MultiCallback;
 import app.callbacks.TaggedCallback;
 import assets.AssetPack;
 import bb.MatchReporter;
 import bb.MatchSettings;
+import billing.sdk.BillingClient;
 import boardview.BoardGroup;
 import boardview.GridBoardGroup;
+import demo.DemoBoardController;
 import events.EventBus;
 import events.EventSubscription;
 import events.GameEventType;
@@ -65,19 +90,27 @@ import ka.TextureAsset;
 import logging.EngineBuilderFactory;
 import match.SideSwap;
 import match.TimerService;
+import meta.GameInfo;
 import moves.MoveApplier;
 import moves.MoveRules;
+import outcome.TaskResult;
 import overlays.Overlay;
 import piece.PieceSideResolver;
 import pieceart.PieceStyles;
 import play.GameComponents;
 import play.GameHooks;
 import play.GameRunner;
+import players.PlayerType;
+import purchases.Product;
+import purchases.PurchaseRequests;
 import rating.StarRatings;
 import refs.Ref;
 import rules.PieceRules;
+import runtime.GameMode;
 import screen.CellHighlighter;
 import screen.PieceGameScreen;
+import screens.StartScreen;
+import settings.Settings;
 import sides.SideNames;
 import skin.SkinConfig;
 import style.PieceStyle;
@@ -121,13 +154,42 @@ public class DobutsuComponent {
   public final Ref<DobutsuBoardScreen> boardScreen = new Ref<>(this::makeBoardScreen);
   public final Ref<PlayerAvatarOptions> avatars = new Ref<>(() -> (PlayerAvatarOptions) new MultiProvider(() -> new PlayerAvatarOptionsFactory(
       registry.Registry::new, ResultFuture<GameMessage>::new, core.Skin::new, () -> events, store.Store::new, store.Catalog::new,
-      () -> new AvatarSettings(new ArrayList<>(), new ArrayList<>(), "Computer", "Player 1", "Player 2")), 3).get());
+      () -> new AvatarSettings(new ArrayList<>(), playerAvatars(), "Computer", "Player 1", "Player 2")), 3).get());
   public final Ref<GameBoardPanel> panel = new Ref<>(() -> new GameBoardPanel(new EngineBuilderFactory(), new SideNames("Player 1", "Player 2"),
       assets.get(), skin.get(), new WidgetFactory(skin.get()), new Theme(new Theme.Palette(0xffffffff, 0xff4040ff, 0x00000080)),
-      new SideSwap(), new GameState(1), new MoveTable(0xffffffff), task -> null, events, timers, avatars.get(), new StarRatings(1000, 100)));
+      new SideSwap(), new GameState(1), new MoveTable(0xffffffff), this::runTask, events, timers, avatars.get(), new StarRatings(1000, 100)));
   public final Ref<DobutsuGameScreen> gameScreen = new Ref<>(this::makeGameScreen);
-  public final GameRunner<?> runner = (GameRunner<?>) new SwitchProvider(() -> new GameComponents(gameScreen::get), () -> events,
+  public final GameRunner<?> runner = (GameRunner<?>) new SwitchProvider(() -> new GameComponents(() -> this.startScreen.get()), () -> events,
       () -> new GameHooks(executor::shutdownNow), 1).get();
+
+  // The start screen and its menus: the owners of their handlers, the piece sets, the purchases
+  // and the demo.
+  /** The language of the start screen's questions. */
+  public Locale locale = Locale.getDefault();
+  /** Off, a game opens with a fade; on, it starts at once. Only a test turns it on. */
+  public AttackTables.Flags gate = new AttackTables.Flags(false);
+  /** Off, restore-then-buy may ask, and the theme chooser has no flags button. Only a test turns it on. */
+  public AttackTables.Flags flags = new AttackTables.Flags(false);
+  public final BillingClient billing = new BillingClient();
+  public final PurchaseRequests purchases = new PurchaseRequests(billing);
+  public final Ref<Settings> settings = new Ref<>(this::makeSettings);
+  public final Ref<BoardFactory> boardFactory = new Ref<>(() -> (BoardFactory) new BoardFactoryProvider(view.BoardScreen::new, settings::get,
+      assets.Assets::new, store.Store::new, () -> events, input.Input::new, Sound::new, ads.Banner::new,
+      () -> (GameMode) new GameModeProvider(new GameModeModule(), 0).get(), avatars::get, AttackTables.Board::new, assets::get, () -> locale,
+      () -> panel.get().theme, themes.Avatar::new).get());
+  public final Ref<ThemeManager> pieceSets = new Ref<>(() -> new ThemeManager(List.of(
+      new ThemeEntries.Entry("Standard", DobutsuModule.createPieceImage("", 0)), new ThemeEntries.Entry("Dark", DobutsuModule.createPieceImage("Dark", 1))),
+      namer.get(), () -> new AssetPack(textures()), assets.get(), events));
+  public final Ref<ThemeChooserFactory> themeChooser = new Ref<>(() -> (ThemeChooserFactory) new ThemeChooserFactoryProvider(core.UserTier::new,
+      settings::get, () -> events, pieceSets::get, Sound::new, store.Store::new, store.Catalog::new, () -> new ThemeRows(new registry.Registry<>()),
+      () -> (ThemeSelector) new ThemeSelectorProvider(registry.Registry::new, ResultFuture<GameMessage>::new, core.Skin::new, () -> events,
+          store.Store::new, store.Catalog::new, ScreenHost::new, colors.Colors::new).get(),
+      () -> new ThemePanel(new registry.Registry<>()), ThemeSummary::new, () -> flags).get());
+  /** The demo's own game, apart from the one the game screen plays. */
+  public final Ref<DobutsuGameState2> demoGame = new Ref<>(() -> (DobutsuGameState2) new ModuleProvider(module, () -> new ProviderFactory(rules::get,
+      () -> new ProviderSwitch(module, new SwitchProvider(BoardLoaderProvider.InstanceHolder.INSTANCE, PieceSideResolver<DobutsuPieceType>::new,
+          EngineBuilderFactory::new, 0), 2).get(), 0).get(), 3).get());
+  public final Ref<StartScreen> startScreen = new Ref<>(this::makeStartScreen);
 
   public DobutsuComponent() {
     match.difficulties.put(GameSide.SECOND, AIDifficulty.MEDIUM);
@@ -178,5 +240,68 @@ public class DobutsuComponent {
         () -> boardView.get().skin), 5).get();
     boardScreen.get().controller.mover = move -> screen.tryMove((DobutsuPieceMove) move);
     return screen;
+  }
+
+  // The start screen and its menus.
+  public Settings makeSettings() {
+    BitmapFont font = new BitmapFont();
+    font.getData().setScale(2);
+    return new Settings(font, assets.get());
+  }
+
+  public StartScreen makeStartScreen() {
+    DemoPlayer demo = ((AutoFactoryArgs) new MultiProvider(demoGame::get, 2).get()).create(true);
+    StartScreen screen = new StartScreen(boardFactory.get(), runner, gameScreen::get, this::setMatch, themeChooser.get(), demo,
+        () -> new DemoBoardController(demoGame.get(), makeDemoGrid(), namer.get()), new AssetPack(textures()),
+        ((GameInfo.Title) new GameNameProvider(module).get()).name);
+    screen.onePlayer = owner(screen, GameMode.ONE_PLAYER);
+    screen.twoPlayers = owner(screen, GameMode.TWO_PLAYER);
+    return screen;
+  }
+
+  /** What the start screen's handlers act on, for a game of the mode. */
+  public AttackTables owner(StartScreen screen, GameMode mode) {
+    return new AttackTables(screen, gate, mode, flags, boardFactory.get().localeProvider.get(), skin.get(), purchases,
+        new Product(PremiumStatus.PREMIUM_SKU), new EngineBuilderFactory().create(AttackTables.class));
+  }
+
+  /** One player plays FIRST against the computer, or two players share the device. */
+  public void setMatch(GameMode mode) {
+    if (mode == GameMode.ONE_PLAYER) {
+      match = new MatchSettings("You", "Computer");
+      match.difficulties.put(GameSide.SECOND, AIDifficulty.MEDIUM);
+    } else {
+      match = new MatchSettings(null, null);
+    }
+  }
+
+  /** The board that the demo plays on: the game's board picture with cells of its own. */
+  public GridBoardGroup<DobutsuPieceType, Cell, Dimension> makeDemoGrid() {
+    CellMapper.Config config = (CellMapper.Config) new NonNullDelegateProvider(module, () -> new CellMapper.Config(6, 3)).get();
+    String boardImage = ((TextureAsset) new DobutsuSwitchingProvider(module, 0).get()).path;
+    return new GridBoardGroup<>(assets.get().get(boardImage, Texture.class), new PieceLayer.Context(assets.get(), new CellMapper(config)),
+        DobutsuGameState.BOARD_DIMENSION, 1, new jb.BoardTheme(pieceStyles.first));
+  }
+
+  /** The avatars that the human players can choose from. */
+  public List<AvatarSettings.Item> playerAvatars() {
+    return List.of(new AvatarSettings.Item("humanAvatar"), new AvatarSettings.Item("humanAvatar2"));
+  }
+
+  /** Task 4, a click on a player's name or avatar: the avatar choices open over the game. */
+  public TaskResult runTask(int task) {
+    Settings look = settings.get();
+    Table page = look.panel();
+    for (PlayerType player : PlayerType.values()) {
+      PlayerAvatarOption option = avatars.get().getAvatar(player);
+      if (!option.getItems().isEmpty()) {
+        page.add(option.view(look)).pad(10).row();
+      }
+    }
+    page.add(look.button("Back", page::remove)).padTop(20);
+    page.pack();
+    page.setPosition((PieceGameScreen.WIDTH - page.getWidth()) / 2, (PieceGameScreen.HEIGHT - page.getHeight()) / 2);
+    gameScreen.get().stage.addActor(page);
+    return null;
   }
 }

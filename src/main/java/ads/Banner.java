@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * The banner advert under the board.
+ */
+public class Banner {
+}

@@ -1,0 +1,7 @@
+package app.board2;
+
+/**
+ * The sounds of the screens.
+ */
+public class Sound {
+}

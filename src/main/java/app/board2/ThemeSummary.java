@@ -1,0 +1,7 @@
+package app.board2;
+
+/**
+ * What a theme chooser says about the chosen theme.
+ */
+public class ThemeSummary {
+}

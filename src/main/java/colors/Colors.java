@@ -1,0 +1,7 @@
+package colors;
+
+/**
+ * The colours that a theme can be drawn in.
+ */
+public class Colors {
+}

@@ -1,0 +1,14 @@
+package geometry;
+
+/**
+ * A width and a height.
+ */
+public final class Size {
+  public final float width;
+  public final float height;
+
+  public Size(float width, float height) {
+    this.width = width;
+    this.height = height;
+  }
+}

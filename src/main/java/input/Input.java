@@ -1,0 +1,7 @@
+package input;
+
+/**
+ * The input that a board screen reads.
+ */
+public class Input {
+}

@@ -1,0 +1,7 @@
+package themes;
+
+/**
+ * The avatar shown on a board screen.
+ */
+public class Avatar {
+}

@@ -1,0 +1,7 @@
+package view;
+
+/**
+ * The screen that a board is shown on.
+ */
+public class BoardScreen {
+}
