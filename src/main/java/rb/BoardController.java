@@ -3,17 +3,22 @@ package rb;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.rensalix.serializable.move.PieceMove;
+import com.rensalix.serializable.side.GameSide;
 import com.rensalix.serializable.tile.Cell;
 
 import java.util.function.Predicate;
+import java.util.function.Supplier;
+
+import aa.PieceActor;
 
 import boardview.GridBoardGroup;
 import input.MoveInput;
 import jb.CellState;
+import piece.PieceSideResolver;
 import screen.CellHighlighter;
 
 /**
- * Turns taps on the board into moves: a tap on a piece picks it, a tap on another cell makes the
+ * Turns taps on the board into moves: a tap on a piece of the side to move picks it, a tap on another cell makes the
  * move from the picked piece there. A move that the mover refuses drops the pick.
  */
 public class BoardController {
@@ -23,6 +28,8 @@ public class BoardController {
   public pb.PairConsumer cellListener;
   /** Makes a move; false if the game refuses it. */
   public Predicate<PieceMove> mover;
+  /** The side whose pieces a tap may pick. */
+  public Supplier<GameSide> sideToMove;
   public GridBoardGroup<?, ?, ?> board;
   public Cell selected;
 
@@ -47,7 +54,7 @@ public class BoardController {
       return;
     }
     if (selected == null && origin == null) {
-      if (hasPiece(cell)) {
+      if (hasPieceToMove(cell)) {
         select(cell);
       }
       return;
@@ -70,7 +77,9 @@ public class BoardController {
     }
   }
 
-  public boolean hasPiece(Cell cell) {
-    return board.pieceLayer.grid.p.get(a2.e_2.u(cell, board.pieceLayer.grid.o)) != null;
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  public boolean hasPieceToMove(Cell cell) {
+    PieceActor<?> piece = (PieceActor<?>) board.pieceLayer.grid.p.get(a2.e_2.u(cell, board.pieceLayer.grid.o));
+    return piece != null && new PieceSideResolver().sideOf((Enum) piece.model.type) == sideToMove.get();
   }
 }

@@ -121,6 +121,26 @@ public class GameWindowTest {
   }
 
   @Test
+  public void aTapPicksOnlyAPieceOfTheSideToMove() {
+    DobutsuComponent component = new DobutsuComponent();
+    component.match.difficulties.clear();
+    DobutsuGameScreen screen = open(component);
+    int[][] moves = {{2, 1, 3, 1}, {4, 2, 3, 1}};
+    for (int[] move : moves) {
+      tap(component, move[0], move[1]);
+      tap(component, move[2], move[3]);
+      settle(screen);
+    }
+    tap(component, 5, 2);
+    assertNull(component.highlighter.get().cell);
+    tap(component, 2, 1);
+    assertNull(actorAt(screen, 2, 1));
+    assertEquals(GameSide.FIRST, component.board.get().getSideToMove());
+    tap(component, 0, 2);
+    assertEquals(Cell.of(0, 2), component.highlighter.get().cell);
+  }
+
+  @Test
   public void computerAnswersTheHumanThroughTheScreen() throws Exception {
     DobutsuComponent component = new DobutsuComponent();
     component.match.difficulties.put(GameSide.SECOND, AIDifficulty.VERY_EASY);

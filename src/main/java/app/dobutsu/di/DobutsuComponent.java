@@ -258,6 +258,7 @@ public class DobutsuComponent {
         new ServiceFactory(() -> boardGroup, () -> registry, () -> events, highlighter::get, assets::get, 0), 0).get();
     screen.controller = new rb.BoardController(highlighter.get(), moveSource.get());
     screen.controller.cellListener = new TaggedCallback(screen, 0);
+    screen.controller.sideToMove = () -> board.get().getSideToMove();
     return screen;
   }
 

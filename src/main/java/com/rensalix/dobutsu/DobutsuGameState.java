@@ -715,11 +715,11 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 		kingCellKnown = false;
 		dropCells = (List<Cell>) (List) a7.a1_2.q;
 		initPosition();
-		saveSnapshot();
 
 		for (DobutsuPieceType pieceType : DobutsuPieceType.CACHED_VALUES) {
 			handCounts.put(pieceType, zero);
 		}
+		saveSnapshot();
 
 	}
 

@@ -124,6 +124,16 @@ public class RulesTest {
   }
 
   @Test
+  public void undoToTheStartOfALaterGameLeavesTheHandsEmpty() {
+    DobutsuGameState game = newGame();
+    play(game, move(2, 1, 3, 1));
+    game.reset();
+    play(game, move(1, 2, 2, 2));
+    assertTrue(game.undo());
+    assertEquals(0, game.countOf(DobutsuPieceType.FIRST_PAWN));
+  }
+
+  @Test
   public void gameEndsByTryByMateAndByRepetition() {
     DobutsuGameState tried = newGame();
     play(tried, move(1, 1, 2, 2), move(4, 1, 3, 0), move(2, 2, 3, 2), move(3, 1, 2, 1), move(3, 2, 4, 2));
