@@ -9,11 +9,16 @@ import java.util.Set;
  * Stand-in for the app store's billing library, which can't be had here. It answers as a store
  * for a user who has bought nothing: a restore finds no purchase and a purchase is cancelled. It
  * records what it was asked; only a test's own call to {@link #setOwnedForTest} gives the user
- * products.
+ * products, which the store then keeps for every client, as it keeps them on the device.
  */
 public class BillingClient {
   public final List<String> requests = new ArrayList<>();
-  private final Set<String> owned = new LinkedHashSet<>();
+  private static final Set<String> owned = new LinkedHashSet<>();
+
+  /** The products the store has already confirmed for the user. */
+  public Set<String> queryPurchases() {
+    return new LinkedHashSet<>(owned);
+  }
 
   /** The products the user owns, as a restore finds them. */
   public Set<String> restorePurchases() {
@@ -27,7 +32,7 @@ public class BillingClient {
     return false;
   }
 
-  public void setOwnedForTest(Set<String> products) {
+  public static void setOwnedForTest(Set<String> products) {
     owned.clear();
     owned.addAll(products);
   }

@@ -20,7 +20,7 @@ public class FullscreenAdManager implements AdController {
   public final Check primaryBlockCheck;
   public final Check secondaryBlockCheck;
   public final Check iapPromptCheck;
-  public final int fullscreenAdChance;
+  public int fullscreenAdChance;
   public final me.Provider<PurchasePrompt> iapPrompt;
   public final String productSku;
   public final PurchaseRequests purchases;

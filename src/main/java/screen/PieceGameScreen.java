@@ -158,6 +158,7 @@ public class PieceGameScreen<T extends Enum<T>, M, R> extends ScreenAdapter {
     view().updateAnimations(!over && side == GameSide.FIRST, !over && side == GameSide.SECOND);
     if (over) {
       view().showResult(result, null);
+      events.publish((events.GameOverEvent) () -> GameEventType.GAME_OVER);
       return;
     }
     AiPlayer computer = computerPlayer();

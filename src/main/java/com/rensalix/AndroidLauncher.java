@@ -1,16 +1,20 @@
 package com.rensalix;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
 
 import ads.AdController;
+import app.callbacks.TaggedCallback;
 import app.dobutsu.di.DobutsuComponent;
 import app.runtime.AdShowTask;
 
 /**
  * The Android start of the game: it makes the app's component with this activity, shows the ad
- * layout and sets the ads going. libGDX's Android backend can't be had here, so the game itself
+ * layout, sets the ads going and asks for the push permission. libGDX's Android backend can't be had here, so the game itself
  * is not drawn in this activity.
  */
 public class AndroidLauncher extends Activity {
@@ -24,6 +28,14 @@ public class AndroidLauncher extends Activity {
     setContentView(adLayout);
     context = new LauncherContext(component.adManager.get(), adLayout, this, component, false, component.analytics);
     new AdShowTask(context, 1).run();
+    if (Build.VERSION.SDK_INT >= 33) {
+      requestPermissions(new String[] {Manifest.permission.POST_NOTIFICATIONS}, 0);
+    }
+  }
+
+  @Override
+  public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+    new TaggedCallback(context, 0).b(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
   }
 
   /** What the launcher's callbacks share. */

@@ -7,28 +7,36 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.RelativeLayout;
 
 import java.util.Date;
+import java.util.List;
 import java.util.Set;
 
 import ads.AdConfig;
 import ads.FullscreenAdManager;
-import app.callbacks.TaggedCallback;
 import app.dobutsu.di.DobutsuComponent;
 import app.runtime.AdShowTask;
 import app.runtime.AdViewUpdater;
 import app.runtime.AndroidNotifier;
+import billing.sdk.BillingClient;
+import com.rensalix.dobutsu.DobutsuGameScreen;
+import com.rensalix.serializable.tile.Cell;
+import screen.HeadlessGdx;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,16 +79,50 @@ public class AndroidLauncherTest {
     assertEquals(2, layout.getChildCount());
   }
 
+  @After
+  public void storeOwnsNothing() {
+    BillingClient.setOwnedForTest(Set.of());
+  }
+
   @Test
-  public void premiumOrAdFreeUsersGetNoAdSetupNorBanner() throws Exception {
+  public void aGameToItsEndAsksForOneInterstitial() throws Exception {
+    AndroidLauncher launcher = start();
+    settle(launcher);
+    FullscreenAdManager ads = (FullscreenAdManager) launcher.context.adController;
+    ads.fullscreenAdChance = 100;
+    HeadlessGdx.start();
+    component(launcher).match.difficulties.clear();
+    DobutsuGameScreen screen = component(launcher).gameScreen.get();
+    screen.show();
+    int[][] moves = {{1, 1, 2, 2}, {4, 1, 3, 0}, {2, 2, 3, 2}, {3, 1, 2, 1}, {3, 2, 4, 2}};
+    for (int[] move : moves) {
+      component(launcher).boardScreen.get().controller.tap(Cell.of(move[0], move[1]));
+      component(launcher).boardScreen.get().controller.tap(Cell.of(move[2], move[3]));
+      screen.render(0.3f);
+      screen.render(0.3f);
+    }
+    ShadowLooper.idleMainLooper();
+    assertTrue(screen.over);
+    assertEquals(1, ads.interstitialAd.shows.size());
+  }
+
+  @Test
+  public void confirmedPremiumTakesTheBannerAway() throws Exception {
+    AndroidLauncher launcher = start();
+    settle(launcher);
+    BillingClient.setOwnedForTest(Set.of(ads.PremiumStatus.PREMIUM_SKU));
+    component(launcher).purchaseRequestsProvider.get().purchaseRestore();
+    ShadowLooper.idleMainLooper();
+    assertEquals(0, launcher.context.adLayout.getChildCount());
+
     AndroidLauncher premium = start();
     settle(premium);
-    new AdViewUpdater(premium.context, 0).run();
-    component(premium).billingClient.setOwnedForTest(Set.of(ads.PremiumStatus.PREMIUM_SKU));
-    component(premium).purchaseRequestsProvider.get().purchaseRestore();
-    new AdViewUpdater(premium.context, 1).run();
     assertEquals(0, premium.context.adLayout.getChildCount());
+    assertFalse(premium.context.adsInitialized);
+  }
 
+  @Test
+  public void adFreeUsersGetNoAdSetupNorBanner() throws Exception {
     AndroidLauncher.LauncherContext context = start().context;
     DobutsuComponent adFree = (DobutsuComponent) context.component;
     new AdViewUpdater(context, 0).run();
@@ -144,9 +186,11 @@ public class AndroidLauncherTest {
   @Test
   public void pushPermissionAnswerIsLogged() {
     AndroidLauncher launcher = start();
-    new TaggedCallback(launcher.context, 0).b(true);
-    new TaggedCallback(launcher.context, 0).b(false);
-    assertEquals(java.util.List.of("appCommon/pushNotificationGranted", "appCommon/pushNotificationDenied"),
+    ShadowActivity.PermissionsRequest request = shadowOf(launcher).getLastRequestedPermission();
+    assertEquals(List.of(Manifest.permission.POST_NOTIFICATIONS), List.of(request.requestedPermissions));
+    launcher.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+    launcher.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+    assertEquals(List.of("appCommon/pushNotificationGranted", "appCommon/pushNotificationDenied"),
         launcher.context.analytics.events);
   }
 }

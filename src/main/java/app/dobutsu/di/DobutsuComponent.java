@@ -173,7 +173,7 @@ public class DobutsuComponent {
   public android.app.Activity activity;
   public final com.rensalix.Analytics analytics = new com.rensalix.Analytics();
   public final billing.sdk.BillingClient billingClient = new billing.sdk.BillingClient();
-  public final Ref<PurchaseRequests> purchaseRequestsProvider = new Ref<>(() -> new PurchaseRequests(billingClient));
+  public final Ref<PurchaseRequests> purchaseRequestsProvider = new Ref<>(() -> new PurchaseRequests(billingClient, events));
   public final Ref<PremiumStatus> premiumStatusProvider = new Ref<>(() -> new PremiumStatus(purchaseRequestsProvider.get()));
   public final ConfigSource configSource = new ConfigSource();
   public final Ref<ConfigStore> inputMapperProvider = new Ref<>(() -> (ConfigStore) new app.runtime.ProviderFactory(() -> configSource, 1).get());
