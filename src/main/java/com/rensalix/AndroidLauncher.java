@@ -14,8 +14,8 @@ import app.runtime.AdShowTask;
 
 /**
  * The Android start of the game: it makes the app's component with this activity, shows the ad
- * layout, sets the ads going and asks for the push permission. libGDX's Android backend can't be had here, so the game itself
- * is not drawn in this activity.
+ * layout, sets the ads going and asks for the push permission. libGDX's Android backend can't be
+ * had here, so the game itself is not drawn in this activity.
  */
 public class AndroidLauncher extends Activity {
   public LauncherContext context;
