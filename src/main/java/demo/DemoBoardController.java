@@ -5,13 +5,8 @@ import com.rensalix.serializable.dobutsu.DobutsuPieceMove;
 import com.rensalix.serializable.dobutsu.DobutsuPieceType;
 import com.rensalix.serializable.move.PieceMove;
 import com.rensalix.serializable.tile.Cell;
-import com.rensalix.serializable.tile.Coordinate;
 import com.rensalix.serializable.tile.Dimension;
 
-import java.util.Collections;
-
-import app.callbacks.DeferredTask;
-import board.PieceBoard;
 import boardview.GridBoardGroup;
 import game.AbstractGame;
 import render.ImageNamer;
@@ -57,15 +52,6 @@ public class DemoBoardController extends BoardController<DobutsuPieceType, Cell,
   /** Puts one piece actor on each occupied cell, in the namer's images. */
   @Override
   public void refreshView() {
-    view.pieceLayer.clearChildren();
-    view.pieceLayer.actorsById.clear();
-    Collections.fill(view.pieceLayer.grid.p, null);
-    PieceBoard<DobutsuPieceType> position = game.board.position();
-    for (Coordinate cell : position.coordinates()) {
-      if (position.pieceIdAt(cell) != -1) {
-        DobutsuPieceType type = position.typeAt(cell);
-        new DeferredTask(view, (Cell) cell, new PieceModel(type, namer.imageName(type)), position.pieceIdAt(cell)).run();
-      }
-    }
+    view.showPosition(game.board.position(), type -> new PieceModel(type, namer.imageName(type)));
   }
 }

@@ -7,14 +7,12 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.rensalix.serializable.side.GameSide;
 import com.rensalix.serializable.tile.Cell;
-import com.rensalix.serializable.tile.Coordinate;
 import com.rensalix.serializable.tile.Dimension;
 
 import ai.AiPlayer;
 import animation.MoveAnimator;
 import app.board.BoardView;
 import app.board.GameBoardPanel;
-import app.callbacks.DeferredTask;
 import app.callbacks.MultiCallback;
 import app.callbacks.TaggedCallback;
 import assets.AssetPack;
@@ -108,18 +106,7 @@ public class PieceGameScreen<T extends Enum<T>, M, R> extends ScreenAdapter {
     pieceRules.value = null;
     PieceRules<T, Cell, Dimension> rules = pieceRules.get();
     rules.board().reset();
-    GridBoardGroup<T, Cell, Dimension> grid = grid();
-    grid.pieceLayer.clearChildren();
-    grid.pieceLayer.actorsById.clear();
-    java.util.Collections.fill(grid.pieceLayer.grid.p, null);
-    board.PieceBoard<?> position = rules.board().position();
-    for (Coordinate cell : position.coordinates()) {
-      if (position.pieceIdAt(cell) != -1) {
-        @SuppressWarnings("unchecked")
-        T type = (T) position.typeAt(cell);
-        new DeferredTask(grid, (Cell) cell, rules.modelOf(type), position.pieceIdAt(cell)).run();
-      }
-    }
+    grid().showPosition(rules.board().position(), rules::modelOf);
     events.publish(() -> GameEventType.BOARD_CHANGED);
     over = false;
     busy = false;

@@ -50,7 +50,6 @@ import ads.AdConfig;
 import ads.FullscreenAdManager;
 import ads.PremiumStatus;
 import ai.EngineAiPlayer;
-import ads.PremiumStatus;
 import animation.MoveAnimator;
 import app.board.GameBoardPanel;
 import app.board.GameState;
@@ -264,10 +263,7 @@ public class DobutsuComponent {
 
   /** The board: its picture, the piece layer, the tap controller, the highlighter and the hand counts. */
   public GridBoardGroup<DobutsuPieceType, Cell, Dimension> makeBoardGroup() {
-    CellMapper.Config config = (CellMapper.Config) new NonNullDelegateProvider(module, () -> new CellMapper.Config(6, 3)).get();
-    String boardImage = ((TextureAsset) new DobutsuSwitchingProvider(module, 0).get()).path;
-    GridBoardGroup<DobutsuPieceType, Cell, Dimension> grid = new GridBoardGroup<>(assets.get().get(boardImage, Texture.class),
-        new PieceLayer.Context(assets.get(), new CellMapper(config)), DobutsuGameState.BOARD_DIMENSION, 1, new jb.BoardTheme(pieceStyles.first));
+    GridBoardGroup<DobutsuPieceType, Cell, Dimension> grid = makeDemoGrid();
     grid.setSize(3 * PieceGameScreen.CELL, 6 * PieceGameScreen.CELL);
     new MultiCallback(boardScreen.get().controller, 9).accept(grid);
     new MultiCallback(highlighter.get(), 10).accept(grid);
@@ -321,7 +317,7 @@ public class DobutsuComponent {
     }
   }
 
-  /** The board that the demo plays on: the game's board picture with cells of its own. */
+  /** A board of the game's picture with cells of its own: the game's, or the one the demo plays on. */
   public GridBoardGroup<DobutsuPieceType, Cell, Dimension> makeDemoGrid() {
     CellMapper.Config config = (CellMapper.Config) new NonNullDelegateProvider(module, () -> new CellMapper.Config(6, 3)).get();
     String boardImage = ((TextureAsset) new DobutsuSwitchingProvider(module, 0).get()).path;
