@@ -15,22 +15,22 @@ import events.ResultFuture;
  * banner away once premium is confirmed.
  */
 public class LauncherEventTask implements Runnable {
-  public final AndroidLauncher.LauncherContext launcher;
-  public final ResultFuture<GameEvent> events;
-  public final int kind;
+    public final AndroidLauncher.LauncherContext launcher;
+    public final ResultFuture<GameEvent> events;
+    public final int kind;
 
-  public LauncherEventTask(AndroidLauncher.LauncherContext launcher, ResultFuture<GameEvent> events, int kind) {
-    this.launcher = launcher;
-    this.events = events;
-    this.kind = kind;
-  }
+    public LauncherEventTask(AndroidLauncher.LauncherContext launcher, ResultFuture<GameEvent> events, int kind) {
+        this.launcher = launcher;
+        this.events = events;
+        this.kind = kind;
+    }
 
-  @Override
-  @SuppressWarnings("unchecked")
-  public void run() {
-    events.subscribe(new EventSubscription<>(PuzzleEventPredicate.GAME_OVER_FILTER,
-        () -> launcher.activity.runOnUiThread(new AdShowTask(launcher, 0))));
-    events.subscribe(new EventSubscription<>(EventTypeFilter.PREMIUM_FILTER,
-        () -> launcher.activity.runOnUiThread(new AdViewUpdater(launcher, 0))));
-  }
+    @Override
+    @SuppressWarnings("unchecked")
+    public void run() {
+        events.subscribe(new EventSubscription<>(PuzzleEventPredicate.GAME_OVER_FILTER,
+            () -> launcher.activity.runOnUiThread(new AdShowTask(launcher, 0))));
+        events.subscribe(new EventSubscription<>(EventTypeFilter.PREMIUM_FILTER,
+            () -> launcher.activity.runOnUiThread(new AdViewUpdater(launcher, 0))));
+    }
 }
