@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -251,6 +252,22 @@ public class StartScreenTest {
       StartScreen screen = start(component);
       click(screen, "Restore purchases");
       assertEquals(language[1], question(screen));
+    }
+  }
+
+  @Test
+  public void theFontsHaveTheQuestionsLettersAndTheStars() {
+    for (String language : new String[] {"vi", "ko"}) {
+      DobutsuComponent component = new DobutsuComponent();
+      component.locale = new Locale(language);
+      StartScreen screen = start(component);
+      click(screen, "Restore purchases");
+      for (BitmapFont font : List.of(component.skin.get().font, ((Label) ((Table) screen.page).getChildren().get(0)).getStyle().font)) {
+        for (char letter : (question(screen) + "\u2605").replace(" ", "").toCharArray()) {
+          BitmapFont.Glyph glyph = font.getData().getGlyph(letter);
+          assertTrue(language + " " + letter, glyph != null && glyph != font.getData().missingGlyph);
+        }
+      }
     }
   }
 

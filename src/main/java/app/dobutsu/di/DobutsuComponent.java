@@ -1,9 +1,11 @@
 package app.dobutsu.di;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.rensalix.dobutsu.AIDifficultyValues;
 import com.rensalix.dobutsu.AutoFactoryArgs;
@@ -155,7 +157,7 @@ public class DobutsuComponent {
   /** Who plays the next game: by default the human plays FIRST and the computer SECOND. */
   public MatchSettings match = new MatchSettings("You", "Computer");
   public final TimerService timers = new TimerService(300);
-  public final Ref<SkinConfig> skin = new Ref<>(() -> new SkinConfig(new BitmapFont()));
+  public final Ref<SkinConfig> skin = new Ref<>(() -> new SkinConfig(font(15)));
   public final PieceStyles<DobutsuPieceType> pieceStyles = new PieceStyles<>(new PieceSideResolver<DobutsuPieceType>(),
       new PieceStyle(0x1a1a1aff, 0.85f), new PieceStyle(0xffffffff, 0.85f));
   public final Ref<CellHighlighter<Cell>> highlighter = new Ref<>(() -> new CellHighlighter<>(new Color(0.3f, 0.8f, 1f, 0.5f)));
@@ -195,6 +197,9 @@ public class DobutsuComponent {
   // and the demo.
   /** The language of the start screen's questions. */
   public Locale locale = Locale.getDefault();
+  /** The font file of the texts: NanumGothic for Korean, else DejaVu Sans; both have the stars. */
+  public final Ref<FreeTypeFontGenerator> fontFile = new Ref<>(() -> new FreeTypeFontGenerator(
+      Gdx.files.internal(locale.getLanguage().equals("ko") ? "NanumGothic.ttf" : "DejaVuSans.ttf")));
   /** Off, a game opens with a fade; on, it starts at once. Only a test turns it on. */
   public AttackTables.Flags gate = new AttackTables.Flags(false);
   /** Off, restore-then-buy may ask, and the theme chooser has no flags button. Only a test turns it on. */
@@ -289,9 +294,15 @@ public class DobutsuComponent {
 
   // The start screen and its menus.
   public Settings makeSettings() {
-    BitmapFont font = new BitmapFont();
-    font.getData().setScale(2);
-    return new Settings(font, assets.get());
+    return new Settings(font(30), assets.get());
+  }
+
+  /** The texts' font at the pixel size; each letter is made when a text first shows it. */
+  public BitmapFont font(int size) {
+    FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
+    parameter.size = size;
+    parameter.incremental = true;
+    return fontFile.get().generateFont(parameter);
   }
 
   public StartScreen makeStartScreen() {
