@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's analytics, a stand-in that keeps each event in memory as "category/action".
+ * Stand-in for the analytics service: each event is kept in memory as "category/action".
  */
 public class Analytics {
   public final List<String> events = new ArrayList<>();
