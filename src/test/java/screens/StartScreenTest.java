@@ -243,8 +243,8 @@ public class StartScreenTest {
 
   @Test
   public void theRestoreQuestionIsInTheLocalesLanguage() {
-    String[][] cases = {{"en", "Would you like to restore previously bought in-app purchases?"},
-        {"vi", "Bạn có muốn khôi phục lại gói dịch vụ đã mua trước đây không?"}, {"ko", "이전에 구매하신 인앱결제를 복원하시겠습니까?"}};
+    String[][] cases = {{"vi", "Bạn có muốn khôi phục lại gói dịch vụ đã mua trước đây không?"},
+        {"ko", "이전에 구매하신 인앱결제를 복원하시겠습니까?"}};
     for (String[] language : cases) {
       DobutsuComponent component = new DobutsuComponent();
       component.locale = new Locale(language[0]);

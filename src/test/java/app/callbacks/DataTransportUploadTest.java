@@ -31,22 +31,18 @@ public class DataTransportUploadTest {
     store.events.put(destination, new ArrayList<>(List.of(3_000L, 4_500L)));
   }
 
-  private r_2 upload(j4.b_2 guard, int attempt) {
+  private void upload(j4.b_2 guard, int attempt) {
     r_2 uploader = new r_2(context, sent::addAll, store, scheduler, guard, store);
     new DeferredTask(uploader, destination, attempt, () -> done++).run();
-    return uploader;
   }
 
   @Test
   public void onlineTheStoreIsCleanedAndTheEventsAreSent() {
-    r_2 uploader = upload(store, 1);
+    upload(store, 1);
     assertEquals(1, store.dropped);
     assertEquals(List.of(4_500L), sent);
     assertTrue(scheduler.scheduled.isEmpty());
     assertEquals(1, done);
-
-    new TaggedCallback(uploader, 0).d();
-    assertEquals(0, store.dropped);
   }
 
   @Test

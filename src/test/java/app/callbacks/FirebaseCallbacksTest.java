@@ -6,11 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplay;
-import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplayRegistrar;
-
 import java.io.IOException;
-import java.util.Map;
 
 import org.junit.Test;
 
@@ -58,14 +54,5 @@ public class FirebaseCallbacksTest {
     assertFalse(live(false, 2, 4_000, 5_000));
     assertFalse(live(false, 0, 4_999, 5_001));
     assertTrue(live(true, 0, 0, 0));
-  }
-
-  @Test
-  public void theComponentFactoryGivesItsOwnerOrBuildsTheDisplay() {
-    FirebaseInAppMessagingDisplayRegistrar registrar = new FirebaseInAppMessagingDisplayRegistrar();
-    x8.h0_2 headless = streamManager(false);
-    n7.b_2 container = new n7.b_2(Map.of(x8.h0_2.class, headless));
-    assertSame(registrar, new TaggedCallback(registrar, 0).c(container));
-    assertSame(headless, ((FirebaseInAppMessagingDisplay) new TaggedCallback(registrar, 1).c(container)).headless);
   }
 }

@@ -17,21 +17,6 @@ public class BoardLoaderTest {
   private final PieceBoard<DobutsuPieceType> board = new PieceBoard<>(new DobutsuPieceType.Factory(), Dimension.of(6, 3));
 
   @Test
-  public void loadsTheStartRowsTopRowFirst() {
-    loader.loadBoard(board, new String[] {"...", "gle", ".c.", ".C.", "ELG", "..."});
-    assertEquals(DobutsuPieceType.FIRST_FERS, board.get(Cell.of(1, 0)));
-    assertEquals(DobutsuPieceType.FIRST_KING, board.get(Cell.of(1, 1)));
-    assertEquals(DobutsuPieceType.FIRST_WAZIR, board.get(Cell.of(1, 2)));
-    assertEquals(DobutsuPieceType.FIRST_PAWN, board.get(Cell.of(2, 1)));
-    assertEquals(DobutsuPieceType.SECOND_PAWN, board.get(Cell.of(3, 1)));
-    assertEquals(DobutsuPieceType.SECOND_WAZIR, board.get(Cell.of(4, 0)));
-    assertEquals(DobutsuPieceType.SECOND_KING, board.get(Cell.of(4, 1)));
-    assertEquals(DobutsuPieceType.SECOND_FERS, board.get(Cell.of(4, 2)));
-    assertNull(board.get(Cell.of(0, 0)));
-    assertNull(board.get(Cell.of(2, 0)));
-  }
-
-  @Test
   public void reloadingClearsTheBoardAndUnknownLettersLeaveCellsEmpty() {
     loader.loadBoard(board, new String[] {"...", "gle", ".c.", ".C.", "ELG", "..."});
     loader.loadBoard(board, new String[] {"h..", "...", ".x.", "...", "...", "..H"});

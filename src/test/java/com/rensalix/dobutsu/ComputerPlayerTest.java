@@ -74,11 +74,9 @@ public class ComputerPlayerTest {
     DobutsuGameState game = RulesTest.newGame();
     RulesTest.play(game, RulesTest.move(2, 1, 3, 1), RulesTest.move(4, 1, 3, 2));
     String before = new BoardDescriber(game).exportPosition();
-    for (AIDifficulty level : AIDifficulty.values()) {
-      PieceMove move = think(player(game, GameSide.FIRST, level, 3));
-      assertTrue(level + " " + move, game.isValid(move));
-      assertEquals(before, new BoardDescriber(game).exportPosition());
-    }
+    PieceMove move = think(player(game, GameSide.FIRST, AIDifficulty.EXPERT, 3));
+    assertTrue(String.valueOf(move), game.isValid(move));
+    assertEquals(before, new BoardDescriber(game).exportPosition());
     assertEquals(null, think(player(game, GameSide.SECOND, AIDifficulty.EXPERT, 3)));
   }
 

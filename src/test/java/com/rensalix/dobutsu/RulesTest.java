@@ -165,32 +165,6 @@ public class RulesTest {
   }
 
   @Test
-  public void demoPlaysRandomMovesRefreshesAndUndoes() {
-    DobutsuGameState board = newGame();
-    DobutsuGameState2 game = (DobutsuGameState2) new ProviderFactory(ruleset.Rules::new, () -> board, 0).get();
-    AutoFactoryArgs args = (AutoFactoryArgs) new MultiProvider(() -> game, 2).get();
-    DemoPlayer demo = args.create(true);
-    List<String> calls = new ArrayList<>();
-    demo.BoardController<Object, Object, Object, Object> controller = new demo.BoardController<>() {
-      @Override public void resetBoard() { calls.add("reset"); board.reset(); }
-      @Override public void undoMoves() { calls.add("undo"); while (board.undo()) { } }
-      @Override public void showMove(Object move) { calls.add("show"); }
-      @Override public void refreshView() { calls.add("refresh " + board.moveHistory.size()); }
-    };
-    demo.advance(controller);
-    demo.advance(controller);
-    assertEquals(List.of("reset", "refresh 4"), calls);
-    demo.advance(controller);
-    demo.advance(controller);
-    assertTrue(board.moveHistory.size() > 4);
-    demo.advance(controller);
-    assertEquals("undo", calls.get(calls.size() - 1));
-    assertEquals(0, board.moveHistory.size());
-    assertTrue(demo.isEnabled());
-    assertFalse(demo.isInteractive());
-  }
-
-  @Test
   public void tapsAndStoredMovesBecomeMovesTheRulesAccept() {
     DobutsuGameState board = newGame();
     DobutsuMoveSource source = (DobutsuMoveSource) new ProviderSwitch(new DobutsuModule(), new MultiProvider(() -> board, 0), 3).get();

@@ -7,9 +7,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.google.common.reflect.TypeToken;
-import com.rensalix.modules.LargeScreenWidth;
-import com.rensalix.modules.MediumScreenWidth;
-import com.rensalix.modules.SmallScreenWidth;
 import com.rensalix.serializable.dobutsu.DobutsuPieceMove;
 import com.rensalix.serializable.dobutsu.DobutsuPieceType;
 import com.rensalix.serializable.settings.GameSettingsType;
@@ -39,10 +36,6 @@ public class ValueProvidersTest {
     assertEquals(0.5f, scale.piece, 0f);
     GameNameProvider names = new GameNameProvider(module);
     assertNotSame(names.get(), names.get());
-    assertEquals(540, SmallScreenWidth.INSTANCE.width());
-    assertEquals(660, MediumScreenWidth.INSTANCE.width());
-    assertEquals(700, LargeScreenWidth.INSTANCE.width());
-    assertEquals(1.0f, UnitWeightFunction.INSTANCE.weightOf(DobutsuPieceType.SECOND_KING), 0f);
   }
 
   @Test

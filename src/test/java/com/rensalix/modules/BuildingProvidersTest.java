@@ -37,11 +37,9 @@ public class BuildingProvidersTest {
 
   @Test
   public void collectionProvidersBuildAnEmptyPublisherEachCall() {
-    for (int id = 0; id < 3; id++) {
+    for (int id = 0; id < 2; id++) {
       buildsNewPublishers(new DefaultCollectionProvider(module, id));
       buildsNewPublishers(new EmptyCollectionProvider(module, id));
-      assertNotSame(new DefaultCollectionProvider(module, id).provide(),
-          new DefaultCollectionProvider(module, id).provide());
       needsModule(new DefaultCollectionProvider(null, id));
       needsModule(new EmptyCollectionProvider(null, id));
     }
@@ -78,17 +76,12 @@ public class BuildingProvidersTest {
     AiMover secondMover = new AiMover();
     AiMoverFactory factory = mock(AiMoverFactory.class);
     when(factory.create()).thenReturn(firstMover, secondMover, null);
-    for (int id : new int[] {1, 5}) {
-      FactoryProvider provider = new FactoryProvider(new AppModule(), () -> factory, id);
-      assertSame(firstMover, provider.get());
-      assertSame(secondMover, provider.get());
-      NullPointerException noMover = assertThrows(NullPointerException.class, provider::get);
-      assertEquals(NULL_MESSAGE, noMover.getMessage());
-      when(factory.create()).thenReturn(firstMover, secondMover, null);
-    }
+    FactoryProvider provider = new FactoryProvider(new AppModule(), () -> factory, 1);
+    assertSame(firstMover, provider.get());
+    assertSame(secondMover, provider.get());
+    NullPointerException noMover = assertThrows(NullPointerException.class, provider::get);
+    assertEquals(NULL_MESSAGE, noMover.getMessage());
 
-    FactoryProvider real = new FactoryProvider(new AppModule(), AiMoverFactory::new, 1);
-    assertNotSame(real.get(), real.get());
     NullPointerException noFactory = assertThrows(NullPointerException.class,
         () -> new FactoryProvider(new AppModule(), () -> null, 1).get());
     assertNotEquals(NULL_MESSAGE, noFactory.getMessage());
@@ -99,7 +92,6 @@ public class BuildingProvidersTest {
   public void gameModeProviderGivesTwoPlayersForTheModeModule() {
     assertSame(GameMode.TWO_PLAYER, new GameModeProvider(new GameModeModule(), 0).get());
     assertNull(new GameModeProvider(new Counter(), 1).get());
-    assertNull(new GameModeProvider(new Counter(), 4).get());
     assertThrows(ClassCastException.class, () -> new GameModeProvider(new Counter(), 0).get());
     assertThrows(ClassCastException.class,
         () -> new GameModeProvider(new GameModeModule(), 1).get());

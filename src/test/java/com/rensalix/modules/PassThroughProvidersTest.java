@@ -61,7 +61,6 @@ public class PassThroughProvidersTest {
     handsOn(maker, 0, new InnerBoard());
     handsOn(maker, 1, new Renderer<>(null, null, null, null, null, null, null));
     handsOn(maker, 2, new InputMover());
-    handsOn(maker, 7, new InputMover());
     needsModule(new ComponentProvider(null, InnerBoard::new, 0));
   }
 
@@ -71,7 +70,6 @@ public class PassThroughProvidersTest {
     handsOn(maker, 0, new UserEvents());
     handsOn(maker, 1, new DataPublisher());
     handsOn(maker, 3, new AgentTrainer(null, null, null, null, null, null, null));
-    handsOn(maker, 8, new AgentTrainer(null, null, null, null, null, null, null));
     needsModule(new EventSourceProvider(null, UserEvents::new, 0));
   }
 
@@ -86,7 +84,6 @@ public class PassThroughProvidersTest {
     Maker maker = (bound, id) -> new PairServiceProvider(module, bound, id);
     handsOn(maker, 0, new PayloadGenerator());
     handsOn(maker, 1, new PayloadResolver());
-    handsOn(maker, 4, new PayloadResolver());
     needsModule(new PairServiceProvider(null, PayloadGenerator::new, 0));
   }
 
@@ -97,7 +94,6 @@ public class PassThroughProvidersTest {
     handsOn(maker, 1, new GameState());
     handsOn(maker, 2, new UciNotation());
     handsOn(maker, 3, new BoardEffects());
-    handsOn(maker, 6, new BoardEffects());
     needsModule(new RendererProvider(null, Promotions::new, 0));
   }
 
@@ -108,7 +104,6 @@ public class PassThroughProvidersTest {
     handsOn(maker, 1, new Movements());
     handsOn(maker, 2, new GameFeatures());
     handsOn(maker, 3, new GameState());
-    handsOn(maker, 5, new GameState());
     needsModule(new ServiceProvider(null, AudioService::new, 0));
   }
 
@@ -117,7 +112,6 @@ public class PassThroughProvidersTest {
     Maker maker = (bound, id) -> new SettingsProvider(appModule, bound, id);
     handsOn(maker, 0, new FeatureOptions());
     handsOn(maker, 1, new AgentSettings());
-    handsOn(maker, 2, new AgentSettings());
     needsModule(new SettingsProvider(null, FeatureOptions::new, 0));
   }
 

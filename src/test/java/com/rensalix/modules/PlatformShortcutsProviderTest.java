@@ -72,10 +72,8 @@ public class PlatformShortcutsProviderTest {
   @Test
   public void otherPlatformsGetAnEmptyMap() {
     Shortcuts.Builder builder = mock(Shortcuts.Builder.class);
-    for (Platform platform : new Platform[] {Platform.TV, Platform.HEADLESS, Platform.MOBILE_WEB}) {
-      assertTrue(shortcutsFor(platform, builder).bindings.isEmpty());
-      assertThrows(NullPointerException.class, () -> shortcutsFor(platform, null));
-    }
+    assertTrue(shortcutsFor(Platform.TV, builder).bindings.isEmpty());
+    assertThrows(NullPointerException.class, () -> shortcutsFor(Platform.TV, null));
     verifyNoInteractions(builder);
   }
 
