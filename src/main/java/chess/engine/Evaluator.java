@@ -157,7 +157,7 @@ public class Evaluator {
                 }
             }
             if (!supporters.any()) {
-                // An unsupported pawn loses more when exactly one enemy pawn attacks it, and more
+                // An unsupported pawn loses more when more than one enemy pawn attacks it, and more
                 // again when it is backed.
                 score -= (FairyBoard.hasMultipleBits(attackers) ? 1 : 0) * 3801092 + 3342349 * backed;
             }

@@ -309,8 +309,8 @@ public class MoveGenerator {
             // castling without a king on the board starts from the stored king square
             if (!MathUtil.isNonZero(p1.pieceCounts[kingCountIndex]) && mode != 1 && p1.canCastle(CastlingRights.of(mySide, 15))) {
                 int kingSrc = p1.state.castlingKingSquare[mySide];
-                // Each right from `of(side, 5)` to `of(side, 10)` is tried. A right is used only
-                // if the squares in `pieceOn2[right]` are empty and `canCastle` holds.
+                // Only the two rights `of(side, 5)` and `of(side, 10)` are tried. A right is used
+                // only if the squares in `pieceOn2[right]` are empty and `canCastle` holds.
                 Iterator iterator = java.util.List.of(CastlingRights.of(mySide, 5), CastlingRights.of(mySide, 10)).iterator();
                 while (iterator.hasNext()) {
                     int right = (Integer) iterator.next();
@@ -346,7 +346,6 @@ public class MoveGenerator {
     }
 
     public static void addMove(FairyBoard b, int type, Position p1, List<ExtMove> target, int mySide, int frompile, int f, int utPiece) {
-        // Every added move also pushes an undo entry on `p1`.
         p1.pushUndo();
         target.add(ExtMove.ofMove(Orientation.encode(type, frompile, f, utPiece)));
     }
