@@ -8,11 +8,9 @@ import java.util.function.Consumer;
  */
 public final class c_2 implements Consumer<Object> {
   public final x8.h_2 cacheClient;
-  public final int kind;
 
   public c_2(x8.h_2 cacheClient, int kind) {
     this.cacheClient = cacheClient;
-    this.kind = kind;
   }
 
   @Override

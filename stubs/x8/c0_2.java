@@ -11,11 +11,9 @@ import java.util.function.Consumer;
  */
 public final class c0_2 implements Consumer<Object> {
   public final h0_2 streamManager;
-  public final int kind;
 
   public c0_2(h0_2 streamManager, int kind) {
     this.streamManager = streamManager;
-    this.kind = kind;
   }
 
   @Override

@@ -8,11 +8,9 @@ import java.util.function.Consumer;
  */
 public final class g_2 implements Consumer<Throwable> {
   public final h_2 cacheClient;
-  public final int kind;
 
   public g_2(h_2 cacheClient, int kind) {
     this.cacheClient = cacheClient;
-    this.kind = kind;
   }
 
   @Override

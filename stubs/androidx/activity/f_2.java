@@ -6,11 +6,9 @@ package androidx.activity;
  */
 public final class f_2 implements Runnable {
   public final yc.MainScreen screen;
-  public final int kind;
 
   public f_2(yc.MainScreen screen, int kind) {
     this.screen = screen;
-    this.kind = kind;
   }
 
   @Override

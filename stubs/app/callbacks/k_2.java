@@ -6,11 +6,9 @@ package app.callbacks;
  */
 public final class k_2 implements ud.c_2<Object, pd.k_2<Object>> {
   public final x8.h0_2 streamManager;
-  public final int kind;
 
   public k_2(x8.h0_2 streamManager, int kind) {
     this.streamManager = streamManager;
-    this.kind = kind;
   }
 
   @Override

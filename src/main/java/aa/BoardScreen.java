@@ -15,17 +15,8 @@ public class BoardScreen {
    * setup and the piece set.
    */
   public static class Standard<T> extends BoardScreen {
-    public final PieceImageNamer namer;
-    public final AssetManager assetManager;
-    public final BoardConfig config;
-    public final PieceSet<T> pieceSet;
-
     public Standard(PieceImageNamer namer, AssetManager assetManager, BoardConfig config,
         PieceSet<T> pieceSet) {
-      this.namer = namer;
-      this.assetManager = assetManager;
-      this.config = config;
-      this.pieceSet = pieceSet;
     }
   }
 }

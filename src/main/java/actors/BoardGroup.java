@@ -17,7 +17,7 @@ public class BoardGroup extends Group {
   @Override
   protected void sizeChanged() {
     super.sizeChanged();
-    Bounds bounds = new Bounds(getX(), getY(), getWidth(), getHeight());
+    Bounds bounds = new Bounds(getWidth(), getHeight());
     for (BoundsListener listener : new ArrayList<>(listeners)) {
       listener.onBoundsChanged(bounds);
     }

@@ -26,12 +26,10 @@ import chess.engine.SearchEngine;
  */
 public class EngineAiPlayer<M extends PieceMove> extends AiPlayer {
   public final me.Provider<DobutsuBoard> boardProvider;
-  public final me.Provider<ruleset.Rules> rulesProvider;
   public final me.Provider<DifficultyParameters> settingsProvider;
   public final me.Provider<SearchEngine> searchProvider;
   public final me.Provider<Executor> executorProvider;
   public final GameSide side;
-  public final String instructions;
   public final DifficultyLevel difficulty;
   public final Random random = new Random();
 
@@ -39,12 +37,10 @@ public class EngineAiPlayer<M extends PieceMove> extends AiPlayer {
       me.Provider<DifficultyParameters> settingsProvider, me.Provider<SearchEngine> searchProvider,
       me.Provider<Executor> executorProvider, GameSide side, String instructions, DifficultyLevel difficulty) {
     this.boardProvider = boardProvider;
-    this.rulesProvider = rulesProvider;
     this.settingsProvider = settingsProvider;
     this.searchProvider = searchProvider;
     this.executorProvider = executorProvider;
     this.side = side;
-    this.instructions = instructions;
     this.difficulty = difficulty;
   }
 

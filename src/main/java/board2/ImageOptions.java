@@ -8,12 +8,10 @@ public class ImageOptions {
   /** One image set: its name, its kind and the file that shows it. */
   public static class Option {
     public final String name;
-    public final int subType;
     public final String fileName;
 
     public Option(String name, int subType, String fileName) {
       this.name = name;
-      this.subType = subType;
       this.fileName = fileName;
     }
   }

@@ -17,37 +17,15 @@ import text.TextRenderer;
  * its side and its style.
  */
 public class PlayerPanel extends Panel {
-  public final Rules rules;
-  public final AssetManager assetManager;
-  public final TextRenderer textRenderer;
-  public final Dialogs dialogs;
-  public final Locale locale;
-  public final PanelSlot slot;
-  public final SideInfo side;
-  public final Style style;
-
   public PlayerPanel(Rules rules, AssetManager assetManager, TextRenderer textRenderer,
       Dialogs dialogs, Locale locale, PanelSlot slot, SideInfo side, Style style) {
-    this.rules = rules;
-    this.assetManager = assetManager;
-    this.textRenderer = textRenderer;
-    this.dialogs = dialogs;
-    this.locale = locale;
-    this.slot = slot;
-    this.side = side;
-    this.style = style;
   }
 
   /**
    * The side labels and the background colour of a player panel.
    */
   public static class Style {
-    public final List<?> sides;
-    public final Color background;
-
     public Style(List<?> sides, Color background) {
-      this.sides = sides;
-      this.background = background;
     }
   }
 }

@@ -6,10 +6,7 @@ package board2;
 public class ViewOptions {
 
   public static class Flag {
-    public final boolean enabled;
-
     public Flag(boolean enabled) {
-      this.enabled = enabled;
     }
   }
 }

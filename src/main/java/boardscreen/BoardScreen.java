@@ -16,18 +16,8 @@ import screen.CellHighlighter;
  * taps on it into moves, marking the picked piece with the highlighter.
  */
 public class BoardScreen<T> {
-  public final Ref<BoardGroup<T, Cell, Dimension>> board;
-  public final Registry registry;
-  public final ResultFuture<GameEvent> events;
-  public final CellHighlighter<Cell> highlighter;
-  public final AssetManager assetManager;
   public rb.BoardController controller;
 
   public BoardScreen(Ref<BoardGroup<T, Cell, Dimension>> board, Registry registry, ResultFuture<GameEvent> events, CellHighlighter<Cell> highlighter, AssetManager assetManager) {
-    this.board = board;
-    this.registry = registry;
-    this.events = events;
-    this.highlighter = highlighter;
-    this.assetManager = assetManager;
   }
 }

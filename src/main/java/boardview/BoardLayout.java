@@ -7,12 +7,7 @@ public class BoardLayout {
 
   /** The board's scale and the part of it that pieces fill. */
   public static class Scale {
-    public final float board;
-    public final float piece;
-
     public Scale(float board, float piece) {
-      this.board = board;
-      this.piece = piece;
     }
   }
 }

@@ -7,11 +7,9 @@ import ads.FullscreenAdManager;
  */
 public class AdPromptCallback {
   public final FullscreenAdManager manager;
-  public final int kind;
 
   public AdPromptCallback(FullscreenAdManager manager, int kind) {
     this.manager = manager;
-    this.kind = kind;
   }
 
   public void accept(String sku) {

@@ -7,11 +7,6 @@ import java.util.concurrent.ScheduledExecutorService;
  * Runs tasks now on an executor, or later on a scheduler.
  */
 public class TaskScheduler {
-  public final Executor executor;
-  public final ScheduledExecutorService scheduler;
-
   public TaskScheduler(Executor executor, ScheduledExecutorService scheduler) {
-    this.executor = executor;
-    this.scheduler = scheduler;
   }
 }

@@ -1,18 +1,13 @@
 package geometry;
 
 /**
- * A rectangle: where an actor stands and how big it is. Its statics tell the squares of the
- * engine's 12 × 10 board.
+ * How big an actor is. Its statics tell the squares of the engine's 12 × 10 board.
  */
 public final class Bounds {
-  public final float x;
-  public final float y;
   public final float width;
   public final float height;
 
-  public Bounds(float x, float y, float width, float height) {
-    this.x = x;
-    this.y = y;
+  public Bounds(float width, float height) {
     this.width = width;
     this.height = height;
   }

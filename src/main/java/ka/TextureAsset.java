@@ -5,17 +5,9 @@ package ka;
  * mipmaps and whether it repeats.
  */
 public class TextureAsset {
-  public final String atlas;
   public final String path;
-  public final String region;
-  public final boolean mipMaps;
-  public final boolean repeat;
 
   public TextureAsset(String atlas, String path, String region, boolean mipMaps, boolean repeat) {
-    this.atlas = atlas;
     this.path = path;
-    this.region = region;
-    this.mipMaps = mipMaps;
-    this.repeat = repeat;
   }
 }

@@ -9,11 +9,9 @@ import input.MoveInput;
  * Which moves M of pieces T a player may make, and how the player's taps make them.
  */
 public class MoveRules<T, M> {
-  public final MoveInput input;
   public final BaseGame game;
 
   public MoveRules(MoveInput input, BaseGame game) {
-    this.input = input;
     this.game = game;
   }
 

@@ -6,10 +6,7 @@ package play;
 public class GameOptions {
 
   public static class Flag {
-    public final boolean enabled;
-
     public Flag(boolean enabled) {
-      this.enabled = enabled;
     }
   }
 }

@@ -8,12 +8,10 @@ import com.badlogic.gdx.Game;
  */
 public class GameRunner<T> extends Game {
   public final GameComponents components;
-  public final events.EventBus eventBus;
   public final GameHooks hooks;
 
   public GameRunner(GameComponents components, events.EventBus eventBus, GameHooks hooks) {
     this.components = components;
-    this.eventBus = eventBus;
     this.hooks = hooks;
   }
 

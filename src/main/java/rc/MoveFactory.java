@@ -5,13 +5,6 @@ package rc;
  * a move waits to be confirmed.
  */
 public class MoveFactory {
-  public final boolean pickFirst;
-  public final int taps;
-  public final boolean confirm;
-
   public MoveFactory(boolean pickFirst, int taps, boolean confirm) {
-    this.pickFirst = pickFirst;
-    this.taps = taps;
-    this.confirm = confirm;
   }
 }

@@ -16,7 +16,7 @@ public final class ActorUtils {
   }
 
   public static Bounds getBounds(Actor actor) {
-    return new Bounds(actor.getX(), actor.getY(), actor.getWidth(), actor.getHeight());
+    return new Bounds(actor.getWidth(), actor.getHeight());
   }
 
   /** The colour of an RGBA value, such as 0xff0000ff for red. */

@@ -9,16 +9,7 @@ import platform.PlatformSettings;
  * The services of the Android activity, with the executor and registry they use.
  */
 public class ActivityServices {
-  public final Executor executor;
-  public final Registry registry;
-  public final Activity activity;
-  public final PlatformSettings settings;
-
   public ActivityServices(Executor executor, Registry registry, Activity activity,
       PlatformSettings settings) {
-    this.executor = executor;
-    this.registry = registry;
-    this.activity = activity;
-    this.settings = settings;
   }
 }

@@ -6,10 +6,7 @@ package settings;
 public class FeatureFlags {
 
   public static class Flag {
-    public final boolean enabled;
-
     public Flag(boolean enabled) {
-      this.enabled = enabled;
     }
   }
 }

@@ -6,10 +6,7 @@ package ui;
 public class Background {
 
   public static class Asset {
-    public final String name;
-
     public Asset(String name) {
-      this.name = name;
     }
   }
 }

@@ -6,10 +6,7 @@ package ui;
 public class Toolbar {
 
   public static class Options {
-    public final boolean enabled;
-
     public Options(boolean enabled) {
-      this.enabled = enabled;
     }
   }
 }

@@ -20,10 +20,7 @@ public class GameState {
 
     /** A root move. */
     public static class Entry {
-        public final int move;
-
         public Entry(int move) {
-            this.move = move;
         }
     }
 }

@@ -44,18 +44,12 @@ public class SearchEngine {
         }
     }
 
-    /** The chosen move (0 if there is none), its score, the depth searched and the nodes visited. */
+    /** The chosen move (0 if there is none). */
     public static final class Result {
         public final int move;
-        public final int score;
-        public final int depth;
-        public final long nodes;
 
-        public Result(int move, int score, int depth, long nodes) {
+        public Result(int move) {
             this.move = move;
-            this.score = score;
-            this.depth = depth;
-            this.nodes = nodes;
         }
     }
 
@@ -64,14 +58,13 @@ public class SearchEngine {
         Search search = new Search(session, System.currentTimeMillis() + limits.thinkingMillis);
         List<ExtMove> root = search.legalMoves();
         if (root.isEmpty()) {
-            return new Result(0, -MATE, 0, 0);
+            return new Result(0);
         }
         Random random = new Random(limits.seed);
         if (random.nextInt(100) < limits.randomMovePercent) {
-            return new Result(root.get(random.nextInt(root.size())).move, 0, 0, 0);
+            return new Result(root.get(random.nextInt(root.size())).move);
         }
         int[] scores = new int[root.size()];
-        int depth = 0;
         for (int d = 1; d <= limits.maxDepth; d++) {
             int[] current = new int[root.size()];
             int best = -INFINITE;
@@ -91,7 +84,6 @@ public class SearchEngine {
                 break;
             }
             scores = current;
-            depth = d;
             if (Math.abs(best) >= MATE - limits.maxDepth - 1) {
                 break;
             }
@@ -105,7 +97,7 @@ public class SearchEngine {
                 chosen = i;
             }
         }
-        return new Result(root.get(chosen).move, scores[chosen], depth, search.nodes);
+        return new Result(root.get(chosen).move);
     }
 
     /** The state of one search. */

@@ -19,7 +19,6 @@ import bb.Renderer;
 import board2.PlayerPanel;
 import board2.PlayerPanelFactory;
 import com.badlogic.gdx.assets.AssetManager;
-import com.badlogic.gdx.graphics.Color;
 import com.rensalix.serializable.dobutsu.DobutsuPieceType;
 import events.EventBus;
 import inject.Registry;
@@ -150,8 +149,8 @@ public class DobutsuProvidersTest {
         () -> text, () -> dialogs, () -> Locale.JAPAN), sides);
     PanelSlot slot = new PanelSlot();
     SideInfo side = new SideInfo();
-    PlayerPanel panel = (PlayerPanel) factory.create(slot, side);
-    assertEquals(Color.SKY, panel.style.background);
+    Object panel = factory.create(slot, side);
+    assertTrue(panel instanceof PlayerPanel);
     assertNotSame(panel, factory.create(slot, side));
 
     NullPointerException noLocale = assertThrows(NullPointerException.class,

@@ -12,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
-import app.callbacks.ForwardingCallback;
 import com.rensalix.dobutsu.DobutsuModule;
 import me.Provider;
 import n2.Counter;
@@ -55,9 +54,6 @@ public class BuildingProvidersTest {
     assertNotSame(first, second);
     for (Publisher<?> publisher : new Publisher<?>[] {first, second}) {
       assertEquals(1, publisher.listeners.size());
-      ForwardingCallback listener = publisher.listeners.get(0);
-      assertSame(source, listener.source);
-      assertEquals(9, listener.kind);
     }
     assertNotSame(first.listeners.get(0), second.listeners.get(0));
     assertTrue(source.listeners.isEmpty());

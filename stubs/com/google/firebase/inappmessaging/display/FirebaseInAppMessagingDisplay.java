@@ -5,9 +5,6 @@ package com.google.firebase.inappmessaging.display;
  * messaging.
  */
 public class FirebaseInAppMessagingDisplay {
-  public final x8.h0_2 headless;
-
   public FirebaseInAppMessagingDisplay(x8.h0_2 headless) {
-    this.headless = headless;
   }
 }
