@@ -14,35 +14,35 @@ import java.util.function.Consumer;
  * backend.
  */
 public class r_2 {
-  public final Context a;
-  public final Consumer<List<Long>> b;
-  public final i4.d_2 c;
-  public final WorkScheduler d;
-  public final j4.b_2 f;
-  public final i4.d_2 i;
+    public final Context a;
+    public final Consumer<List<Long>> b;
+    public final i4.d_2 c;
+    public final WorkScheduler d;
+    public final j4.b_2 f;
+    public final i4.d_2 i;
 
-  public r_2(Context a, Consumer<List<Long>> b, i4.d_2 c, WorkScheduler d, j4.b_2 f, i4.d_2 i) {
-    this.a = a;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.f = f;
-    this.i = i;
-  }
-
-  public void a(b4.q_2 context, int attempt) {
-    List<Long> batch = f.f(() -> c.events.remove(context));
-    if (batch != null) {
-      b.accept(batch);
+    public r_2(Context a, Consumer<List<Long>> b, i4.d_2 c, WorkScheduler d, j4.b_2 f, i4.d_2 i) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.f = f;
+        this.i = i;
     }
-  }
 
-  /** Stand-in for DataTransport's WorkScheduler: b(context, attempt) keeps the attempt to run later. */
-  public static class WorkScheduler {
-    public final Map<b4.q_2, Integer> scheduled = new HashMap<>();
-
-    public void b(b4.q_2 context, int attempt) {
-      scheduled.put(context, attempt);
+    public void a(b4.q_2 context, int attempt) {
+        List<Long> batch = f.f(() -> c.events.remove(context));
+        if (batch != null) {
+            b.accept(batch);
+        }
     }
-  }
+
+    /** Stand-in for DataTransport's WorkScheduler: b(context, attempt) keeps the attempt to run later. */
+    public static class WorkScheduler {
+        public final Map<b4.q_2, Integer> scheduled = new HashMap<>();
+
+        public void b(b4.q_2 context, int attempt) {
+            scheduled.put(context, attempt);
+        }
+    }
 }

@@ -5,9 +5,9 @@ package app.board;
  */
 public class BoardService {
 
-  /**
-   * Makes board services for pieces of type T.
-   */
-  public static class Factory<T> {
-  }
+    /**
+     * Makes board services for pieces of type T.
+     */
+    public static class Factory<T> {
+    }
 }

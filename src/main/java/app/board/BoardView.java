@@ -12,33 +12,33 @@ import result.GameResult;
  */
 public interface BoardView extends lb.MatchListener, overlays.Overlay {
 
-  BoardGroup getLeftStage();
+    BoardGroup getLeftStage();
 
-  BoardGroup getRightStage();
+    BoardGroup getRightStage();
 
-  /** Lays the panels out anew. */
-  void clearPanels();
+    /** Lays the panels out anew. */
+    void clearPanels();
 
-  void setPlayerInfo(String firstName, AIDifficulty firstDifficulty, Integer firstElo, String secondName, AIDifficulty secondDifficulty, Integer secondElo);
+    void setPlayerInfo(String firstName, AIDifficulty firstDifficulty, Integer firstElo, String secondName, AIDifficulty secondDifficulty, Integer secondElo);
 
-  void updateTimers(boolean gameOver, int firstSecondsLeft, int secondSecondsLeft);
+    void updateTimers(boolean gameOver, int firstSecondsLeft, int secondSecondsLeft);
 
-  void hideResult();
+    void hideResult();
 
-  void showResult(GameResult result, Integer delta);
+    void showResult(GameResult result, Integer delta);
 
-  void updateAnimations(boolean firstTurn, boolean secondTurn);
+    void updateAnimations(boolean firstTurn, boolean secondTurn);
 
-  void updateTurn(GameSide turn, boolean gameOver, boolean allowEdits);
+    void updateTurn(GameSide turn, boolean gameOver, boolean allowEdits);
 
-  void saveState();
+    void saveState();
 
-  void attachTo(boardview.BoardGroup<?, ?, ?> stage);
+    void attachTo(boardview.BoardGroup<?, ?, ?> stage);
 
-  void onSettingChanged(GameSettingsType type, String value);
+    void onSettingChanged(GameSettingsType type, String value);
 
-  @Override
-  default void onMatchInfo(String firstName, AIDifficulty firstDifficulty, Integer firstElo, String secondName, AIDifficulty secondDifficulty, Integer secondElo) {
-    setPlayerInfo(firstName, firstDifficulty, firstElo, secondName, secondDifficulty, secondElo);
-  }
+    @Override
+    default void onMatchInfo(String firstName, AIDifficulty firstDifficulty, Integer firstElo, String secondName, AIDifficulty secondDifficulty, Integer secondElo) {
+        setPlayerInfo(firstName, firstDifficulty, firstElo, secondName, secondDifficulty, secondElo);
+    }
 }

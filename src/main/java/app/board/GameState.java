@@ -14,23 +14,23 @@ import actors.BoardGroup;
  * groups that show each side's results.
  */
 public class GameState {
-  public final int layoutMode;
-  public final Set<GameSide> hidden = EnumSet.noneOf(GameSide.class);
-  public final Map<GameSide, BoardGroup> resultGroups = new EnumMap<>(GameSide.class);
+    public final int layoutMode;
+    public final Set<GameSide> hidden = EnumSet.noneOf(GameSide.class);
+    public final Map<GameSide, BoardGroup> resultGroups = new EnumMap<>(GameSide.class);
 
-  public GameState(int layoutMode) {
-    this.layoutMode = layoutMode;
-  }
+    public GameState(int layoutMode) {
+        this.layoutMode = layoutMode;
+    }
 
-  public int getLayoutMode() {
-    return layoutMode;
-  }
+    public int getLayoutMode() {
+        return layoutMode;
+    }
 
-  public boolean isHidden(GameSide side) {
-    return hidden.contains(side);
-  }
+    public boolean isHidden(GameSide side) {
+        return hidden.contains(side);
+    }
 
-  public void storeResultGroup(GameSide side, BoardGroup group) {
-    resultGroups.put(side, group);
-  }
+    public void storeResultGroup(GameSide side, BoardGroup group) {
+        resultGroups.put(side, group);
+    }
 }

@@ -23,66 +23,74 @@ import store.Store;
  * The base of the list screens: a panel over a screen with the list's name, a row of buttons on
  * top, one button per entry and a row of buttons at the bottom. A click on an entry chooses it.
  */
-public abstract class BitUtil extends Table {
-  public static final int BIT_COUNT = 128;
+public abstract class BitUtil extends Table
+{
+	public static final int BIT_COUNT = 128;
 
-  public final Settings settings;
-  public final Screen screen;
-  public final List<Actor> topActors = new ArrayList<>();
-  public final List<Actor> bottomActors = new ArrayList<>();
-  public final Map<ListItem, TextButton> entryButtons = new LinkedHashMap<>();
-  /** The entry chosen last in this list, or null. */
-  public ListItem position;
-  /** What goes before the chosen entry's title. */
-  public final String generator = "> ";
+	public final Settings settings;
+	public final Screen screen;
+	public final List<Actor> topActors = new ArrayList<>();
+	public final List<Actor> bottomActors = new ArrayList<>();
+	public final Map<ListItem, TextButton> entryButtons = new LinkedHashMap<>();
+	/** The entry chosen last in this list, or null. */
+	public ListItem position;
+	/** What goes before the chosen entry's title. */
+	public final String generator = "> ";
 
-  public BitUtil(Settings settings, ResultFuture<GameEvent> results, Sound sound, Store store, Catalog catalog, Screen screen, UserTier userTier) {
-    this.settings = settings;
-    this.screen = screen;
-    setBackground(settings.panelBackground);
-    setTouchable(Touchable.enabled);
-  }
+	public BitUtil(Settings settings, ResultFuture<GameEvent> results, Sound sound, Store store, Catalog catalog, Screen screen, UserTier userTier)
+	{
+		this.settings = settings;
+		this.screen = screen;
+		setBackground(settings.panelBackground);
+		setTouchable(Touchable.enabled);
+	}
 
-  @Override
-  public abstract String getName();
+	@Override
+	public abstract String getName();
 
-  public abstract void bindEntry(ListItem entry);
+	public abstract void bindEntry(ListItem entry);
 
-  public abstract String getEntryTitle(ListItem entry);
+	public abstract String getEntryTitle(ListItem entry);
 
-  public abstract List<? extends ListItem> getEntries();
+	public abstract List<? extends ListItem> getEntries();
 
-  public abstract Size getPreferredSize();
+	public abstract Size getPreferredSize();
 
-  /** Closes the list, back to its screen. */
-  public Actor createBackButton() {
-    return settings.button("Back", screen::reset);
-  }
+	/** Closes the list, back to its screen. */
+	public Actor createBackButton()
+	{
+		return settings.button("Back", screen::reset);
+	}
 
-  /** Fills the panel from the lists and the entries, and gives it the size. */
-  public void setSize(Size size) {
-    add(settings.label(getName())).padBottom(30).row();
-    add(row(topActors)).padBottom(30).row();
-    for (ListItem entry : getEntries()) {
-      TextButton button = settings.button(getEntryTitle(entry), () -> choose(entry));
-      entryButtons.put(entry, button);
-      add(button).fillX().pad(8).row();
-    }
-    add(row(bottomActors)).padTop(30);
-    setSize(size.width, size.height);
-  }
+	/** Fills the panel from the lists and the entries, and gives it the size. */
+	public void setSize(Size size)
+	{
+		add(settings.label(getName())).padBottom(30).row();
+		add(row(topActors)).padBottom(30).row();
+		for (ListItem entry : getEntries())
+		{
+			TextButton button = settings.button(getEntryTitle(entry), () -> choose(entry));
+			entryButtons.put(entry, button);
+			add(button).fillX().pad(8).row();
+		}
+		add(row(bottomActors)).padTop(30);
+		setSize(size.width, size.height);
+	}
 
-  public void choose(ListItem entry) {
-    position = entry;
-    bindEntry(entry);
-    entryButtons.forEach((item, button) -> button.setText(getEntryTitle(item)));
-  }
+	public void choose(ListItem entry)
+	{
+		position = entry;
+		bindEntry(entry);
+		entryButtons.forEach((item, button) -> button.setText(getEntryTitle(item)));
+	}
 
-  public Table row(List<Actor> actors) {
-    Table row = new Table();
-    for (Actor actor : actors) {
-      row.add(actor).pad(8);
-    }
-    return row;
-  }
+	public Table row(List<Actor> actors)
+	{
+		Table row = new Table();
+		for (Actor actor : actors)
+		{
+			row.add(actor).pad(8);
+		}
+		return row;
+	}
 }

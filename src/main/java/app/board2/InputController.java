@@ -9,9 +9,11 @@ import rb.Publisher;
 /**
  * Turns the player's keys and taps into actions.
  */
-public class InputController {
-  public InputController(Publisher<?> publisher, ResultFuture<?> firstResults,
-      ActionHandler actionHandler, ResultFuture<?> secondResults, KeyInput keyInput,
-      KeyBindings keyBindings, InputListener listener) {
-  }
+public class InputController
+{
+	public InputController(Publisher<?> publisher, ResultFuture<?> firstResults,
+			ActionHandler actionHandler, ResultFuture<?> secondResults, KeyInput keyInput,
+			KeyBindings keyBindings, InputListener listener)
+	{
+	}
 }

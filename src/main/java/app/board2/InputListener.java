@@ -3,5 +3,6 @@ package app.board2;
 /**
  * Is told of the player's input.
  */
-public class InputListener {
+public class InputListener
+{
 }

@@ -3,5 +3,6 @@ package app.board2;
 /**
  * An entry of a list screen.
  */
-public class ListItem {
+public class ListItem
+{
 }

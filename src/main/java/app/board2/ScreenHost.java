@@ -3,5 +3,6 @@ package app.board2;
 /**
  * What shows the screens of a theme selector.
  */
-public class ScreenHost {
+public class ScreenHost
+{
 }

@@ -3,5 +3,6 @@ package app.board2;
 /**
  * The sounds of the screens.
  */
-public class Sound {
+public class Sound
+{
 }

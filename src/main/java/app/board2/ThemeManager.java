@@ -14,28 +14,32 @@ import render.ImageNamer;
  * The piece sets that a theme chooser lists. Binding one makes the board draw its pieces with the
  * set's images: the namer takes its variant, the images are loaded, and the game hears of it.
  */
-public class ThemeManager {
-  public final List<ThemeEntries.Entry> entries;
-  public final ImageNamer<?> namer;
-  public final me.Provider<AssetPack> images;
-  public final AssetManager assets;
-  public final ResultFuture<GameEvent> events;
+public class ThemeManager
+{
+	public final List<ThemeEntries.Entry> entries;
+	public final ImageNamer<?> namer;
+	public final me.Provider<AssetPack> images;
+	public final AssetManager assets;
+	public final ResultFuture<GameEvent> events;
 
-  public ThemeManager(List<ThemeEntries.Entry> entries, ImageNamer<?> namer, me.Provider<AssetPack> images, AssetManager assets, ResultFuture<GameEvent> events) {
-    this.entries = entries;
-    this.namer = namer;
-    this.images = images;
-    this.assets = assets;
-    this.events = events;
-  }
+	public ThemeManager(List<ThemeEntries.Entry> entries, ImageNamer<?> namer, me.Provider<AssetPack> images, AssetManager assets, ResultFuture<GameEvent> events)
+	{
+		this.entries = entries;
+		this.namer = namer;
+		this.images = images;
+		this.assets = assets;
+		this.events = events;
+	}
 
-  public List<ThemeEntries.Entry> entries() {
-    return entries;
-  }
+	public List<ThemeEntries.Entry> entries()
+	{
+		return entries;
+	}
 
-  public void bind(ThemeEntries.Entry entry) {
-    namer.setVariant(entry.option.name);
-    images.get().load(assets);
-    events.publish(() -> GameEventType.PIECE_SET_CHANGED);
-  }
+	public void bind(ThemeEntries.Entry entry)
+	{
+		namer.setVariant(entry.option.name);
+		images.get().load(assets);
+		events.publish(() -> GameEventType.PIECE_SET_CHANGED);
+	}
 }

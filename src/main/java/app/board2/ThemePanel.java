@@ -6,10 +6,12 @@ import screens.Screen;
 /**
  * The screens that a theme chooser's list button offers.
  */
-public class ThemePanel {
-  public final Registry<Screen> items;
+public class ThemePanel
+{
+	public final Registry<Screen> items;
 
-  public ThemePanel(Registry<Screen> items) {
-    this.items = items;
-  }
+	public ThemePanel(Registry<Screen> items)
+	{
+		this.items = items;
+	}
 }

@@ -13,10 +13,12 @@ import store.Store;
 /**
  * The screens of the theme list that a theme chooser's toggle button offers.
  */
-public class ThemeSelector {
-  public final Registry<Screen> items;
+public class ThemeSelector
+{
+	public final Registry<Screen> items;
 
-  public ThemeSelector(Registry<Screen> themeList, ResultFuture<GameMessage> results, Skin skin, ResultFuture<GameEvent> events, Store store, Catalog catalog, ScreenHost host, Colors colors) {
-    this.items = themeList;
-  }
+	public ThemeSelector(Registry<Screen> themeList, ResultFuture<GameMessage> results, Skin skin, ResultFuture<GameEvent> events, Store store, Catalog catalog, ScreenHost host, Colors colors)
+	{
+		this.items = themeList;
+	}
 }
