@@ -50,9 +50,7 @@ public class PieceGameScreen<T extends Enum<T>, M, R> extends ScreenAdapter {
   public final MoveAnimator<T, M> moveAnimator;
   public final MoveApplier<T, Cell, Dimension, M> moveApplier;
   public final Ref<Overlay> overlay;
-  public final PieceStyles<T> pieceStyles;
   public final MoveRules<T, M> moveRules;
-  public final Labels labels;
   public rc.GameStage stage;
   /** A move is being shown, or the computer is thinking: taps make no moves. */
   public boolean busy;
@@ -68,9 +66,7 @@ public class PieceGameScreen<T extends Enum<T>, M, R> extends ScreenAdapter {
     this.moveAnimator = moveAnimator;
     this.moveApplier = moveApplier;
     this.overlay = overlay;
-    this.pieceStyles = pieceStyles;
     this.moveRules = moveRules;
-    this.labels = labels;
   }
 
   public GridBoardGroup<T, Cell, Dimension> grid() {

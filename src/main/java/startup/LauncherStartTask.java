@@ -10,13 +10,9 @@ import events.ResultFuture;
  */
 public class LauncherStartTask implements Runnable {
   public final AndroidLauncher.LauncherContext launcher;
-  public final ResultFuture<GameEvent> events;
-  public final int kind;
 
   public LauncherStartTask(AndroidLauncher.LauncherContext launcher, ResultFuture<GameEvent> events, int kind) {
     this.launcher = launcher;
-    this.events = events;
-    this.kind = kind;
   }
 
   @Override

@@ -17,12 +17,10 @@ import events.ResultFuture;
 public class LauncherEventTask implements Runnable {
     public final AndroidLauncher.LauncherContext launcher;
     public final ResultFuture<GameEvent> events;
-    public final int kind;
 
     public LauncherEventTask(AndroidLauncher.LauncherContext launcher, ResultFuture<GameEvent> events, int kind) {
         this.launcher = launcher;
         this.events = events;
-        this.kind = kind;
     }
 
     @Override
