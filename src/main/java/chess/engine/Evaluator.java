@@ -194,8 +194,8 @@ public class Evaluator {
             Int128 zone = position.rangeSet(1, 19).and(board.upperBoundMask(enemy, square).not());
             Int128 ownPawns = zone.and(position.occupancy[side].and(this.slotsB[enemy].not()));
             Int128 enemyPawns = zone.and(position.occupancy[enemy]);
-            // square % 12 is clamped to [1, size - 1], so the three files checked are centerFile -
-            // 1 to centerFile + 1. For example, square 0 checks files 0, 1 and 2.
+            // square % 12 is clamped to [1, maxFile - 1], so the three files checked are centerFile -
+            // 1 to centerFile + 1, all on the board. For example, square 0 checks files 0, 1 and 2.
             int centerFile = MathUtil.clamp(square % 12, 1, position.context.maxFile - 1);
             int score = 327685;
 

@@ -124,10 +124,11 @@ public class MoveGenerator {
                 }
                 if (mode == 3 && MathUtil.isNonZero(p1.pieceCount(mySide2, 63))) {
                     int opSq = p1.squareOf(63, mySide2);
-                    Int128 checkers = p1.state.pinners[mySide2].and(b1.bitForSquare(opSq).not());
+                    Int128 checkers = p1.state.pinners[mySide2].and(FairyBoard.fileMask(opSq % 12).not());
                     // Shifting `pinners` squares by the step maps an origin to its destination.
                     // This keeps pushes that either land on `fileAttacks` of the opponent's
-                    // kind-63 square or start on a `pinners` square.
+                    // kind-63 square or start on a `pinners` square off that square's file, since a
+                    // push along the file uncovers nothing.
                     push1 = push1.and(b1.fileAttacks(mySide2, opSq).or(checkers.shift(b1, D1)));
                     push2 = push2.and(b1.fileAttacks(mySide2, opSq).or(checkers.shift(b1, D1 + D1)));
                 }

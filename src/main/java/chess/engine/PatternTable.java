@@ -172,12 +172,12 @@ public class PatternTable {
                                     }
 
                                     if (stepDirections.size() == 0 || has.apply("rr") || has.apply("ss") || has.apply("br")
-                                            || has.apply("bs") || has.apply("bh") || has.apply("lh") || has.apply("hr")) {
+                                            || has.apply("bs") || has.apply("bh") || has.apply("rh") || has.apply("hr")) {
                                         target.put(-12 * step.minor + step.major, value);
                                     }
 
                                     if (stepDirections.size() == 0 || has.apply("ll") || has.apply("ss") || has.apply("fl")
-                                            || has.apply("fs") || has.apply("fh") || has.apply("rh") || has.apply("hr")) {
+                                            || has.apply("fs") || has.apply("fh") || has.apply("lh") || has.apply("hr")) {
                                         target.put(12 * step.minor - step.major, value);
                                     }
 

@@ -12,6 +12,7 @@ import com.rensalix.serializable.dobutsu.DobutsuPieceType;
 
 import java.util.List;
 import java.util.Random;
+import java.util.Set;
 
 import logging.EngineBuilderFactory;
 import piece.PieceSideResolver;
@@ -106,6 +107,12 @@ public class EngineTest {
     assertNotEquals(fen(s), fen(copy));
     copy.undoMove();
     assertEquals(fen(s), fen(copy));
+  }
+
+  @Test
+  public void halfQualifiersKeepTheStepsOfTheirHalf() {
+    assertEquals(Set.of(25, 14, -10, -23), PatternTable.PatternRules.parse("rhN", "right").baseMaps[0].keySet());
+    assertEquals(Set.of(23, 10, -14, -25), PatternTable.PatternRules.parse("lhN", "left").baseMaps[0].keySet());
   }
 
   @Test

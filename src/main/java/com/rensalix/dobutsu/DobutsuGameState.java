@@ -150,6 +150,18 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 		return Cell.of(index / 12 + 1, index % 12);
 	}
 
+	/**
+	 * The engine's text for board rows as the loader reads them: the four board rows from the top,
+	 * runs of empty cells as counts, then the pieces of both hand rows, FIRST to move.
+	 */
+	public static String sfenOf(String[] rows) {
+		StringBuilder ranks = new StringBuilder();
+		for (int row = 1; row < rows.length - 1; row++) {
+			ranks.append(row > 1 ? "/" : "").append(rows[row].replace("...", "3").replace("..", "2").replace(".", "1"));
+		}
+		return ranks + "[" + (rows[0] + rows[rows.length - 1]).replace(".", "") + "] w 0 1";
+	}
+
 
 	/**
 	 * Returns the piece a captured piece becomes in the capturing player's hand.
@@ -265,7 +277,7 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 			DobutsuPieceTypeNoColor pieceTypeNoColor = DobutsuPieceTypeNoColor.from(piece);
 			if (!isOnBoard(cell)) {
 				// pockets are in this cells states
-				countOf(piece);
+				handCounts.put(piece, countOf(piece) + 1);
 			}
 		}
 	}
@@ -438,21 +450,8 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 		}
 
 		String[] initialRows = this.initialSfen;
-		// With initial rows set, only the display board, history and snapshots are reset. The
-		// engine position is left as it is.
-		if (initialRows != null) {
-			moveHistory.clear();
-			snapshots.clear();
-			sideToMove = GameSide.FIRST;
-			checkState = GameResult.ONGOING;
-			positionLoader.loadBoard(board, initialRows);
-			initPosition();
-			saveSnapshot();
-			this.initialSfen = initialRows;
-			return;
-		}
-
-		String sfen = sfenEngine.position.variant.startFen;
+		// With initial rows set, the engine starts from them as the display board does.
+		String sfen = initialRows != null ? sfenOf(initialRows) : sfenEngine.position.variant.startFen;
 		sfenEngine.engine = new Position();
 		sfenEngine.moveHistory.clear();
 		Position position = sfenEngine.engine;
@@ -710,15 +709,16 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 		sideToMove = GameSide.FIRST;
 		// Validation reads pieces from this board but asks the engine about legality, so both must
 		// start from the same position.
-		positionLoader.loadBoard(board, new String[]{"...", "gle", ".c.", ".C.", "ELG", "..."});
+		positionLoader.loadBoard(board, initialRows != null ? initialRows : new String[]{"...", "gle", ".c.", ".C.", "ELG", "..."});
 		checkState = GameResult.ONGOING;
 		kingCellKnown = false;
 		dropCells = (List<Cell>) (List) a7.a1_2.q;
-		initPosition();
 
 		for (DobutsuPieceType pieceType : DobutsuPieceType.CACHED_VALUES) {
 			handCounts.put(pieceType, zero);
 		}
+		// Counts the pieces on the hand rows into the cleared hands.
+		initPosition();
 		saveSnapshot();
 
 	}

@@ -32,11 +32,11 @@ public class DobutsuGameState2 extends engine.BaseGame {
 
   @Override
   public PieceMove adjustMove(PieceMove move, boolean isPromotionExercised) {
-    // Only when isPromotionExercised is true is the status replaced, and then with NO.
+    // The choice decides the status: YES when the promotion is taken, NO when it is declined.
     var pMove = (DobutsuPieceMove) move;
     return isPromotionExercised
-           ? pMove.withPromotionStatus(DobutsuPieceMove.PromotionStatus.NO)
-           : pMove;
+           ? pMove.withPromotionStatus(DobutsuPieceMove.PromotionStatus.YES)
+           : pMove.withPromotionStatus(DobutsuPieceMove.PromotionStatus.NO);
   }
 
   @Override

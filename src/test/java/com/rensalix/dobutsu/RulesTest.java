@@ -134,6 +134,19 @@ public class RulesTest {
   }
 
   @Test
+  public void aGameResetToGivenRowsPlaysFromThemWithTheirHands() {
+    DobutsuGameState game = newGame();
+    play(game, move(1, 2, 2, 2));
+    game.initialSfen = new String[] {"...", "gle", "...", ".C.", "ELG", "..C"};
+    game.reset();
+    assertEquals("gle/3/1C1/ELG[C] w 0 1", new BoardDescriber(game).exportPosition());
+    assertEquals(1, game.countOf(DobutsuPieceType.FIRST_PAWN));
+    play(game, move(0, 2, 3, 1));
+    assertEquals(0, game.countOf(DobutsuPieceType.FIRST_PAWN));
+    assertNull(game.board.get(Cell.of(0, 2)));
+  }
+
+  @Test
   public void gameEndsByTryByMateAndByRepetition() {
     DobutsuGameState tried = newGame();
     play(tried, move(1, 1, 2, 2), move(4, 1, 3, 0), move(2, 2, 3, 2), move(3, 1, 2, 1), move(3, 2, 4, 2));
@@ -172,6 +185,8 @@ public class RulesTest {
     assertFalse(game.status().isDecided());
     assertTrue(game.canApply(board.legalMoves().get(0)));
     assertFalse(game.canApply(move(3, 2, 2, 2)));
+    assertEquals(DobutsuPieceMove.PromotionStatus.YES, ((DobutsuPieceMove) game.adjustMove(move(3, 1, 4, 1), true)).getPromotionStatus());
+    assertEquals(DobutsuPieceMove.PromotionStatus.NO, ((DobutsuPieceMove) game.adjustMove(move(3, 1, 4, 1), false)).getPromotionStatus());
   }
 
   @Test
