@@ -7,6 +7,8 @@ import android.view.View;
 import compat.PurchasePrompt;
 import purchases.PurchaseRequests;
 
+import javax.inject.Provider;
+
 /**
  * The app's ads on Android: the banner with the view over it, the full-screen ad and the offer to
  * buy the ad-free version, each allowed by its check.
@@ -21,14 +23,14 @@ public class FullscreenAdManager implements AdController {
   public final Check secondaryBlockCheck;
   public final Check iapPromptCheck;
   public int fullscreenAdChance;
-  public final me.Provider<PurchasePrompt> iapPrompt;
+  public final Provider<PurchasePrompt> iapPrompt;
   public final String productSku;
   public final PurchaseRequests purchases;
   public adsdk.InterstitialAd interstitialAd;
   public long lastFullscreenAdTime;
 
   public FullscreenAdManager(Activity activity, Check adFreeCheck, Check primaryBlockCheck, Check secondaryBlockCheck,
-      Check iapPromptCheck, int fullscreenAdChance, me.Provider<PurchasePrompt> iapPrompt, String productSku, PurchaseRequests purchases) {
+      Check iapPromptCheck, int fullscreenAdChance, Provider<PurchasePrompt> iapPrompt, String productSku, PurchaseRequests purchases) {
     this.activity = activity;
     this.bannerView = new adsdk.AdView(activity);
     this.overlayView = new View(activity);

@@ -13,6 +13,7 @@ import com.rensalix.serializable.tile.Cell;
 import java.util.Random;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
+import javax.inject.Provider;
 
 import aituning.DifficultyLevel;
 import aituning.DifficultyParameters;
@@ -25,17 +26,17 @@ import chess.engine.SearchEngine;
  * the game's position, on the executor's thread.
  */
 public class EngineAiPlayer<M extends PieceMove> extends AiPlayer {
-  public final me.Provider<DobutsuBoard> boardProvider;
-  public final me.Provider<DifficultyParameters> settingsProvider;
-  public final me.Provider<SearchEngine> searchProvider;
-  public final me.Provider<Executor> executorProvider;
+  public final Provider<DobutsuBoard> boardProvider;
+  public final Provider<DifficultyParameters> settingsProvider;
+  public final Provider<SearchEngine> searchProvider;
+  public final Provider<Executor> executorProvider;
   public final GameSide side;
   public final DifficultyLevel difficulty;
   public final Random random = new Random();
 
-  public EngineAiPlayer(me.Provider<DobutsuBoard> boardProvider, me.Provider<ruleset.Rules> rulesProvider,
-      me.Provider<DifficultyParameters> settingsProvider, me.Provider<SearchEngine> searchProvider,
-      me.Provider<Executor> executorProvider, GameSide side, String instructions, DifficultyLevel difficulty) {
+  public EngineAiPlayer(Provider<DobutsuBoard> boardProvider, Provider<ruleset.Rules> rulesProvider,
+      Provider<DifficultyParameters> settingsProvider, Provider<SearchEngine> searchProvider,
+      Provider<Executor> executorProvider, GameSide side, String instructions, DifficultyLevel difficulty) {
     this.boardProvider = boardProvider;
     this.settingsProvider = settingsProvider;
     this.searchProvider = searchProvider;
@@ -83,15 +84,15 @@ public class EngineAiPlayer<M extends PieceMove> extends AiPlayer {
 
   /** What a player of this kind is made from. */
   public static class Dependencies {
-    public final me.Provider<DobutsuBoard> boardProvider;
-    public final me.Provider<ruleset.Rules> rulesProvider;
-    public final me.Provider<DifficultyParameters> settingsProvider;
-    public final me.Provider<SearchEngine> searchProvider;
-    public final me.Provider<Executor> executorProvider;
+    public final Provider<DobutsuBoard> boardProvider;
+    public final Provider<ruleset.Rules> rulesProvider;
+    public final Provider<DifficultyParameters> settingsProvider;
+    public final Provider<SearchEngine> searchProvider;
+    public final Provider<Executor> executorProvider;
 
-    public Dependencies(me.Provider<DobutsuBoard> boardProvider, me.Provider<ruleset.Rules> rulesProvider,
-        me.Provider<DifficultyParameters> settingsProvider, me.Provider<SearchEngine> searchProvider,
-        me.Provider<Executor> executorProvider) {
+    public Dependencies(Provider<DobutsuBoard> boardProvider, Provider<ruleset.Rules> rulesProvider,
+        Provider<DifficultyParameters> settingsProvider, Provider<SearchEngine> searchProvider,
+        Provider<Executor> executorProvider) {
       this.boardProvider = boardProvider;
       this.rulesProvider = rulesProvider;
       this.settingsProvider = settingsProvider;

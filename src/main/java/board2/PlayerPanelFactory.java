@@ -3,8 +3,8 @@ package board2;
 import com.badlogic.gdx.assets.AssetManager;
 
 import java.util.Locale;
+import javax.inject.Provider;
 
-import me.Provider;
 import platform.Dialogs;
 import ruleset.Rules;
 import text.TextRenderer;

@@ -1,9 +1,11 @@
 package platform;
 
+import javax.inject.Provider;
+
 /**
  * Makes the platform services from the board screen's five providers.
  */
 public class PlatformFactory {
-  public PlatformFactory(me.a_2 first, me.a_2 second, me.a_2 third, me.a_2 fourth, me.a_2 fifth) {
+  public PlatformFactory(Provider first, Provider second, Provider third, Provider fourth, Provider fifth) {
   }
 }

@@ -1,13 +1,15 @@
 package refs;
 
+import javax.inject.Provider;
+
 /**
  * Refers to an object that is made later, when it is first asked for.
  */
 public class Ref<T> {
-  public final me.Provider<T> maker;
+  public final Provider<T> maker;
   public T value;
 
-  public Ref(me.Provider<T> maker) {
+  public Ref(Provider<T> maker) {
     this.maker = maker;
   }
 

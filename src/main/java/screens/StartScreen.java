@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 
 import java.util.function.Consumer;
+import javax.inject.Provider;
 
 import app.board2.AttackTables;
 import app.board2.BoardFactory;
@@ -41,12 +42,12 @@ public class StartScreen extends Screen {
 
   public final BoardFactory factory;
   public final Game runner;
-  public final me.Provider<? extends com.badlogic.gdx.Screen> game;
+  public final Provider<? extends com.badlogic.gdx.Screen> game;
   /** Sets up who plays the next game, by its mode. */
   public final Consumer<GameMode> matches;
   public final ThemeChooserFactory themes;
   public final DemoScript demo;
-  public final me.Provider<DemoBoardController> demoBoard;
+  public final Provider<DemoBoardController> demoBoard;
   public final AssetPack images;
   public final String title;
   /** What the buttons act on, one for each mode of game; set by whoever makes the screen. */
@@ -58,7 +59,7 @@ public class StartScreen extends Screen {
   public Actor page;
   public float demoTime;
 
-  public StartScreen(BoardFactory factory, Game runner, me.Provider<? extends com.badlogic.gdx.Screen> game, Consumer<GameMode> matches, ThemeChooserFactory themes, DemoScript demo, me.Provider<DemoBoardController> demoBoard, AssetPack images, String title) {
+  public StartScreen(BoardFactory factory, Game runner, Provider<? extends com.badlogic.gdx.Screen> game, Consumer<GameMode> matches, ThemeChooserFactory themes, DemoScript demo, Provider<DemoBoardController> demoBoard, AssetPack images, String title) {
     super(factory.levelsProvider.get());
     this.factory = factory;
     this.runner = runner;

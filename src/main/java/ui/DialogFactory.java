@@ -1,9 +1,11 @@
 package ui;
 
+import javax.inject.Provider;
+
 /**
  * Makes the dialogs from the board screen's five providers.
  */
 public class DialogFactory {
-  public DialogFactory(me.a_2 first, me.a_2 second, me.a_2 third, me.a_2 fourth, me.a_2 fifth) {
+  public DialogFactory(Provider first, Provider second, Provider third, Provider fourth, Provider fifth) {
   }
 }

@@ -1,9 +1,11 @@
 package ui;
 
+import javax.inject.Provider;
+
 /**
  * Makes the heads-up display from four providers.
  */
 public class HudFactory {
-  public HudFactory(me.a_2 first, me.a_2 second, me.a_2 third, me.a_2 fourth) {
+  public HudFactory(Provider first, Provider second, Provider third, Provider fourth) {
   }
 }

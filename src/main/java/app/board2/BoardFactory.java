@@ -3,7 +3,7 @@ package app.board2;
 import ads.Banner;
 import assets.Assets;
 import com.badlogic.gdx.assets.AssetManager;
-import di.Provider;
+import javax.inject.Provider;
 import events.GameEvent;
 import events.ResultFuture;
 import input.Input;

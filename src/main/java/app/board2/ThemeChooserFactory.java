@@ -1,7 +1,7 @@
 package app.board2;
 
 import core.UserTier;
-import di.Provider;
+import javax.inject.Provider;
 import events.GameEvent;
 import events.ResultFuture;
 import geometry.Size;

@@ -3,6 +3,7 @@ package app.board2;
 import com.badlogic.gdx.assets.AssetManager;
 
 import java.util.List;
+import javax.inject.Provider;
 
 import assets.AssetPack;
 import events.GameEvent;
@@ -18,11 +19,11 @@ public class ThemeManager
 {
 	public final List<ThemeEntries.Entry> entries;
 	public final ImageNamer<?> namer;
-	public final me.Provider<AssetPack> images;
+	public final Provider<AssetPack> images;
 	public final AssetManager assets;
 	public final ResultFuture<GameEvent> events;
 
-	public ThemeManager(List<ThemeEntries.Entry> entries, ImageNamer<?> namer, me.Provider<AssetPack> images, AssetManager assets, ResultFuture<GameEvent> events)
+	public ThemeManager(List<ThemeEntries.Entry> entries, ImageNamer<?> namer, Provider<AssetPack> images, AssetManager assets, ResultFuture<GameEvent> events)
 	{
 		this.entries = entries;
 		this.namer = namer;

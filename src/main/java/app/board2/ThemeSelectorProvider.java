@@ -2,7 +2,7 @@ package app.board2;
 
 import colors.Colors;
 import core.Skin;
-import di.Provider;
+import javax.inject.Provider;
 import events.GameEvent;
 import events.GameMessage;
 import events.ResultFuture;

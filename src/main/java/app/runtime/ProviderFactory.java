@@ -11,8 +11,8 @@ import device.DeviceInfo;
 import events.ExecutorChannel;
 
 import java.util.concurrent.Executor;
+import javax.inject.Provider;
 
-import inject.Provider;
 
 /**
  * Builds a fresh object on every get() from the delegate's value: 0 AndroidNotifier, 1

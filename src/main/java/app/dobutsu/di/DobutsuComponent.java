@@ -47,6 +47,7 @@ import java.util.concurrent.Executor;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import javax.inject.Provider;
 
 import ads.AdConfig;
 import ads.FullscreenAdManager;
@@ -179,7 +180,7 @@ public class DobutsuComponent {
   public final ConfigSource configSource = new ConfigSource();
   public final Ref<ConfigStore> inputMapperProvider = new Ref<>(() -> (ConfigStore) new app.runtime.ProviderFactory(() -> configSource, 1).get());
   public final Ref<AdConfig> achievementProvider = new Ref<>(() -> new AdConfig(true, null, Boolean.TRUE));
-  public final me.Provider<Executor> executorProvider = () -> executor;
+  public final Provider<Executor> executorProvider = () -> executor;
   public final Ref<PlatformSettings> appSettingsProvider = new Ref<>(PlatformSettings::new);
   public final Ref<DeviceInfo> deviceInfo = new Ref<>(() -> (DeviceInfo) new app.runtime.ProviderFactory(() -> this.activity, 3).get());
   public final Ref<AndroidNotifier> notifier = new Ref<>(() -> (AndroidNotifier) new app.runtime.ProviderFactory(() -> this.activity, 0).get());

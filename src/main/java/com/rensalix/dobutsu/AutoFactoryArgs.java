@@ -1,9 +1,11 @@
 package com.rensalix.dobutsu;
 
-public final class AutoFactoryArgs {
-  public final me.Provider<DobutsuGameState2> gameProvider;
+import javax.inject.Provider;
 
-  public AutoFactoryArgs(me.Provider<DobutsuGameState2> gameProvider) {
+public final class AutoFactoryArgs {
+  public final Provider<DobutsuGameState2> gameProvider;
+
+  public AutoFactoryArgs(Provider<DobutsuGameState2> gameProvider) {
     this.gameProvider = requireNonNullArg(gameProvider, 1);
   }
 

@@ -2,10 +2,12 @@ package com.rensalix.dobutsu;
 
 import ui.Background;
 
+import javax.inject.Provider;
+
 /**
  * Each get returns a new background asset with the fixed name.
  */
-public final class BackgroundProvider implements me.a_2 {
+public final class BackgroundProvider implements Provider {
   public final DobutsuModule module;
 
   public BackgroundProvider(DobutsuModule module) {

@@ -1,9 +1,11 @@
 package com.rensalix.dobutsu;
 
+import javax.inject.Provider;
+
 /**
  * Each get builds a new BoardLoader; only the provider itself is shared.
  */
-public final class BoardLoaderProvider implements me.a_2 {
+public final class BoardLoaderProvider implements Provider {
   @Override
   public Object get() {
     return new BoardLoader();

@@ -1,15 +1,16 @@
 package com.rensalix.dobutsu;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
-public final class BoardSessionProvider implements me.Provider {
+public final class BoardSessionProvider implements Provider {
 
   public final DobutsuModule module;
 
-  public final me.Provider<PieceMoveDecoder> sessionProvider;
+  public final Provider<PieceMoveDecoder> sessionProvider;
 
-  public BoardSessionProvider(DobutsuModule module, me.Provider<PieceMoveDecoder> sessionProvider) {
+  public BoardSessionProvider(DobutsuModule module, Provider<PieceMoveDecoder> sessionProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
   }

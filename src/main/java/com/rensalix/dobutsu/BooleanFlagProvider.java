@@ -2,10 +2,12 @@ package com.rensalix.dobutsu;
 
 import settings.FeatureFlags;
 
+import javax.inject.Provider;
+
 /**
  * Each get returns a new flag set to false.
  */
-public final class BooleanFlagProvider implements me.a_2 {
+public final class BooleanFlagProvider implements Provider {
   public final DobutsuModule module;
 
   public BooleanFlagProvider(DobutsuModule module) {

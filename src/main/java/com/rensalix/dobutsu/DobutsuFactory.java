@@ -14,22 +14,23 @@ import services.ServiceConfig;
 import ui.HudFactory;
 
 import java.util.concurrent.Executor;
+import javax.inject.Provider;
 
 /**
  * Builds one of four objects, chosen by kind, from four suppliers.
  */
-public final class DobutsuFactory implements me.a_2 {
+public final class DobutsuFactory implements Provider {
   public final int kind;
 
-  public final me.a_2 first;
+  public final Provider first;
 
-  public final me.a_2 second;
+  public final Provider second;
 
-  public final me.a_2 third;
+  public final Provider third;
 
-  public final me.a_2 fourth;
+  public final Provider fourth;
 
-  public DobutsuFactory(me.a_2 first, me.a_2 second, me.a_2 third, me.a_2 fourth, int kind) {
+  public DobutsuFactory(Provider first, Provider second, Provider third, Provider fourth, int kind) {
       this.kind = kind;
       this.first = first;
       this.second = second;

@@ -20,45 +20,47 @@ import refs.Ref;
 import rules.PieceRules;
 import widgets.Labels;
 
+import javax.inject.Provider;
+
 /**
  * Builds a new DobutsuGameScreen on each get from twelve suppliers, resolved in constructor order.
  */
-public final class DobutsuScreenProvider implements me.a_2 {
-  public final me.a_2<Registry> pluginProvider;
+public final class DobutsuScreenProvider implements Provider {
+  public final Provider<Registry> pluginProvider;
 
-  public final me.a_2<Ref<PieceRules<DobutsuPieceType, Cell, Dimension>>> pieceRulesProvider;
+  public final Provider<Ref<PieceRules<DobutsuPieceType, Cell, Dimension>>> pieceRulesProvider;
 
-  public final me.a_2<Ref<BoardGroup<DobutsuPieceType, Cell, Dimension>>> boardProvider;
+  public final Provider<Ref<BoardGroup<DobutsuPieceType, Cell, Dimension>>> boardProvider;
 
-  public final me.a_2<ResultFuture<GameEvent>> configProvider;
+  public final Provider<ResultFuture<GameEvent>> configProvider;
 
-  public final me.a_2<AssetManager> assetManagerProvider;
+  public final Provider<AssetManager> assetManagerProvider;
 
-  public final me.a_2<AssetPack> skinProvider;
+  public final Provider<AssetPack> skinProvider;
 
-  public final me.a_2<MoveAnimator<DobutsuPieceType, DobutsuPieceMove>> pieceTypeProvider;
+  public final Provider<MoveAnimator<DobutsuPieceType, DobutsuPieceMove>> pieceTypeProvider;
 
-  public final me.a_2<MoveApplier<DobutsuPieceType, Cell, Dimension, DobutsuPieceMove>> moveProvider;
+  public final Provider<MoveApplier<DobutsuPieceType, Cell, Dimension, DobutsuPieceMove>> moveProvider;
 
-  public final me.a_2<Ref<Overlay>> viewProvider;
+  public final Provider<Ref<Overlay>> viewProvider;
 
-  public final me.a_2<PieceStyles<DobutsuPieceType>> pieceTypeSetProvider;
+  public final Provider<PieceStyles<DobutsuPieceType>> pieceTypeSetProvider;
 
-  public final me.a_2<MoveRules<DobutsuPieceType, DobutsuPieceMove>> moveRulesProvider;
+  public final Provider<MoveRules<DobutsuPieceType, DobutsuPieceMove>> moveRulesProvider;
 
-  public final me.a_2<Labels> inputProvider;
+  public final Provider<Labels> inputProvider;
 
-  public DobutsuScreenProvider(me.a_2<Registry> pluginProvider,
-      me.a_2<Ref<PieceRules<DobutsuPieceType, Cell, Dimension>>> pieceRulesProvider,
-      me.a_2<Ref<BoardGroup<DobutsuPieceType, Cell, Dimension>>> boardProvider,
-      me.a_2<ResultFuture<GameEvent>> configProvider,
-      me.a_2<AssetManager> assetManagerProvider, me.a_2<AssetPack> skinProvider,
-      me.a_2<MoveAnimator<DobutsuPieceType, DobutsuPieceMove>> pieceTypeProvider,
-      me.a_2<MoveApplier<DobutsuPieceType, Cell, Dimension, DobutsuPieceMove>> moveProvider,
-      me.a_2<Ref<Overlay>> viewProvider,
-      me.a_2<PieceStyles<DobutsuPieceType>> pieceTypeSetProvider,
-      me.a_2<MoveRules<DobutsuPieceType, DobutsuPieceMove>> moveRulesProvider,
-      me.a_2<Labels> inputProvider) {
+  public DobutsuScreenProvider(Provider<Registry> pluginProvider,
+      Provider<Ref<PieceRules<DobutsuPieceType, Cell, Dimension>>> pieceRulesProvider,
+      Provider<Ref<BoardGroup<DobutsuPieceType, Cell, Dimension>>> boardProvider,
+      Provider<ResultFuture<GameEvent>> configProvider,
+      Provider<AssetManager> assetManagerProvider, Provider<AssetPack> skinProvider,
+      Provider<MoveAnimator<DobutsuPieceType, DobutsuPieceMove>> pieceTypeProvider,
+      Provider<MoveApplier<DobutsuPieceType, Cell, Dimension, DobutsuPieceMove>> moveProvider,
+      Provider<Ref<Overlay>> viewProvider,
+      Provider<PieceStyles<DobutsuPieceType>> pieceTypeSetProvider,
+      Provider<MoveRules<DobutsuPieceType, DobutsuPieceMove>> moveRulesProvider,
+      Provider<Labels> inputProvider) {
     this.pluginProvider = pluginProvider;
     this.pieceRulesProvider = pieceRulesProvider;
     this.boardProvider = boardProvider;

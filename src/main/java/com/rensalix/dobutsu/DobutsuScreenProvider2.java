@@ -7,8 +7,8 @@ import com.badlogic.gdx.assets.AssetManager;
 import com.rensalix.serializable.dobutsu.DobutsuPieceType;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
-import me.Provider;
 import vb.BoardConfig;
 
 /**

@@ -5,8 +5,8 @@ import bb.StateHistory;
 import java.util.Objects;
 
 import ka.TextureAsset;
+import javax.inject.Provider;
 
-import me.Provider;
 
 import rc.MoveFactory;
 

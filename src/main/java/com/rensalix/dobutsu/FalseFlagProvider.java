@@ -1,8 +1,9 @@
 package com.rensalix.dobutsu;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
-public final class FalseFlagProvider implements me.Provider {
+public final class FalseFlagProvider implements Provider {
 
   public final DobutsuModule module;
 

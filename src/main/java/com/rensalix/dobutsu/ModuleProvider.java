@@ -1,6 +1,7 @@
 package com.rensalix.dobutsu;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
 import gameplay.GameLogic;
 
@@ -8,13 +9,13 @@ import gameplay.GameLogic;
  * Returns the delegate's value, checked against the type chosen by kind and required to be
  * non-null.
  */
-public final class ModuleProvider implements me.a_2 {
+public final class ModuleProvider implements Provider {
   public final int kind;
   public final DobutsuModule module;
 
-  public final me.a_2 delegate;
+  public final Provider delegate;
 
-  public ModuleProvider(DobutsuModule module, me.a_2 delegate, int kind) {
+  public ModuleProvider(DobutsuModule module, Provider delegate, int kind) {
     this.kind = kind;
     this.module = module;
     this.delegate = delegate;

@@ -7,12 +7,14 @@ import com.rensalix.serializable.tile.Dimension;
 import app.board2.PlayerAvatarOptions;
 import app.board2.PlayerAvatarOptionsFactory;
 
-public final class MultiProvider implements me.Provider {
+import javax.inject.Provider;
+
+public final class MultiProvider implements Provider {
 
   public final int kind;
-  public final me.Provider provider;
+  public final Provider provider;
 
-  public MultiProvider(me.Provider provider, int kind) {
+  public MultiProvider(Provider provider, int kind) {
     this.kind = kind;
     this.provider = provider;
   }

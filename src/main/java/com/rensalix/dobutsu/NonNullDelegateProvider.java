@@ -1,18 +1,19 @@
 package com.rensalix.dobutsu;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
 import geometry.CellMapper;
 
 /**
  * Hands out the delegate's CellMapper.Config and refuses a null one.
  */
-public final class NonNullDelegateProvider implements me.a_2 {
+public final class NonNullDelegateProvider implements Provider {
   public final DobutsuModule module;
 
-  public final me.a_2<CellMapper.Config> delegate;
+  public final Provider<CellMapper.Config> delegate;
 
-  public NonNullDelegateProvider(DobutsuModule module, me.a_2<CellMapper.Config> delegate) {
+  public NonNullDelegateProvider(DobutsuModule module, Provider<CellMapper.Config> delegate) {
     this.module = module;
     this.delegate = delegate;
   }

@@ -1,9 +1,11 @@
 package com.rensalix.dobutsu;
 
+import javax.inject.Provider;
+
 /**
  * {@link PieceImageNamerProvider} creates a new {@link PieceImageNamer} on each request.
  */
-public final class PieceImageNamerProvider implements me.Provider {
+public final class PieceImageNamerProvider implements Provider {
 
     /**
      * A new namer per call means setVariant on one namer never changes another.

@@ -2,14 +2,15 @@ package com.rensalix.dobutsu;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
+import javax.inject.Provider;
 
 @SuppressWarnings("unchecked")
-public final class ProviderFactory implements me.Provider {
+public final class ProviderFactory implements Provider {
   public final int kind;
-  public final me.Provider primary;
-  public final me.Provider secondary;
+  public final Provider primary;
+  public final Provider secondary;
 
-  public ProviderFactory(me.Provider primary, me.Provider secondary, int kind) {
+  public ProviderFactory(Provider primary, Provider secondary, int kind) {
     this.kind = kind;
     this.primary = primary;
     this.secondary = secondary;

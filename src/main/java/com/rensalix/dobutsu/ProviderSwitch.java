@@ -3,16 +3,17 @@ package com.rensalix.dobutsu;
 import com.rensalix.serializable.settings.DefaultAIDifficultyRenderingConfigurator;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
 import board2.PanelTheme;
 
 @SuppressWarnings("unchecked")
-public final class ProviderSwitch implements me.Provider {
+public final class ProviderSwitch implements Provider {
   public final int kind;
   public final DobutsuModule module;
-  public final me.Provider provider;
+  public final Provider provider;
 
-  public ProviderSwitch(DobutsuModule module, me.Provider provider, int kind) {
+  public ProviderSwitch(DobutsuModule module, Provider provider, int kind) {
     this.kind = kind;
     this.module = module;
     this.provider = provider;

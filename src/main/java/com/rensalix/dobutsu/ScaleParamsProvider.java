@@ -1,8 +1,9 @@
 package com.rensalix.dobutsu;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
-public final class ScaleParamsProvider implements me.Provider {
+public final class ScaleParamsProvider implements Provider {
 
   public final DobutsuModule module;
 

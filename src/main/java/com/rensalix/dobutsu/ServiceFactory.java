@@ -10,24 +10,26 @@ import screen.CellHighlighter;
 import ui.DialogFactory;
 import ui.MenuFactory;
 
+import javax.inject.Provider;
+
 /**
  * Builds one of four objects, chosen by kind, from five suppliers.
  */
-public final class ServiceFactory implements me.a_2 {
+public final class ServiceFactory implements Provider {
   public final int kind;
 
-  public final me.a_2 first;
+  public final Provider first;
 
-  public final me.a_2 second;
+  public final Provider second;
 
-  public final me.a_2 third;
+  public final Provider third;
 
-  public final me.a_2 fourth;
+  public final Provider fourth;
 
-  public final me.a_2 fifth;
+  public final Provider fifth;
 
-  public ServiceFactory(me.a_2 first, me.a_2 second, me.a_2 third,
-      me.a_2 fourth, me.a_2 fifth, int kind) {
+  public ServiceFactory(Provider first, Provider second, Provider third,
+      Provider fourth, Provider fifth, int kind) {
       this.kind = kind;
       this.first = first;
       this.second = second;

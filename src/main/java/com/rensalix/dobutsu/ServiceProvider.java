@@ -1,18 +1,19 @@
 package com.rensalix.dobutsu;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
 import ui.Theme;
 
 /**
  * Hands out the delegate's Theme.Settings and refuses a null one.
  */
-public final class ServiceProvider implements me.a_2 {
+public final class ServiceProvider implements Provider {
   public final DobutsuModule module;
 
-  public final me.a_2<Theme.Settings> delegate;
+  public final Provider<Theme.Settings> delegate;
 
-  public ServiceProvider(DobutsuModule module, me.a_2<Theme.Settings> delegate) {
+  public ServiceProvider(DobutsuModule module, Provider<Theme.Settings> delegate) {
     this.module = module;
     this.delegate = delegate;
   }

@@ -1,16 +1,18 @@
 package com.rensalix.dobutsu;
 
+import javax.inject.Provider;
+
 @SuppressWarnings("unchecked")
-public final class SwitchProvider implements me.Provider {
+public final class SwitchProvider implements Provider {
   public final int kind;
-  public final me.Provider firstProvider;
-  public final me.Provider secondProvider;
-  public final me.Provider thirdProvider;
+  public final Provider firstProvider;
+  public final Provider secondProvider;
+  public final Provider thirdProvider;
 
   public SwitchProvider(
-          me.Provider firstProvider,
-          me.Provider secondProvider,
-          me.Provider thirdProvider,
+          Provider firstProvider,
+          Provider secondProvider,
+          Provider thirdProvider,
           int kind) {
     this.kind = kind;
     this.firstProvider = firstProvider;

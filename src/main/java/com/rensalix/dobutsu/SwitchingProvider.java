@@ -31,8 +31,8 @@ import ma.ActionHandler;
 import app.board2.GameStorage;
 import app.board2.InputController;
 import app.board2.InputListener;
+import javax.inject.Provider;
 
-import me.Provider;
 
 import na.Movements;
 

@@ -4,8 +4,8 @@ import bb.InputMover;
 import bb.Renderer;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
-import me.Provider;
 
 import xb.InnerBoard;
 

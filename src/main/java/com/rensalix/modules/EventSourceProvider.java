@@ -7,8 +7,8 @@ import app.callbacks.ForwardingCallback;
 import hc.UserEvents;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
-import me.Provider;
 
 import rb.Publisher;
 

@@ -3,8 +3,8 @@ package com.rensalix.modules;
 import fa.MoveFormatter;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
-import me.Provider;
 
 import tb.AiMover;
 import tb.AiMoverFactory;

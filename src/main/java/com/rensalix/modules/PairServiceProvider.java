@@ -5,8 +5,8 @@ import bb.PayloadResolver;
 import eb.PayloadGenerator;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
-import me.Provider;
 
 /**
  * Returns the injected value as PayloadGenerator or PayloadResolver. Any id other than 0 gives

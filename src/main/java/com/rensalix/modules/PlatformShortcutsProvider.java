@@ -12,8 +12,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import javax.inject.Provider;
 
-import me.Provider;
 
 import pf.Shortcut;
 import pf.ShortcutMap;

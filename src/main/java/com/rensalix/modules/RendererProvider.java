@@ -6,8 +6,8 @@ import bb.GameState;
 import bb.UciNotation;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
-import me.Provider;
 
 import xb.BoardEffects;
 

@@ -6,8 +6,8 @@ import bb.GameFeatures;
 import bb.GameState;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
-import me.Provider;
 
 import na.Movements;
 

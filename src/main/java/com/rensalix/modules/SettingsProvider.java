@@ -1,8 +1,8 @@
 package com.rensalix.modules;
 
 import java.util.Objects;
+import javax.inject.Provider;
 
-import me.Provider;
 
 import nb.FeatureOptions;
 

@@ -7,8 +7,8 @@ import ic.RenderConfig;
 import java.util.Objects;
 
 import app.board.BoardService;
+import javax.inject.Provider;
 
-import me.Provider;
 
 import zb.PieceType;
 

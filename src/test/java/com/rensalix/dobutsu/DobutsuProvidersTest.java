@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Executor;
-import me.Provider;
+import javax.inject.Provider;
 import org.junit.Test;
 import panels.PanelSlot;
 import rb.Publisher;
@@ -51,14 +51,14 @@ public class DobutsuProvidersTest {
   private final List<String> asked = new ArrayList<>();
 
   /** A provider that notes its name each time it is asked, and hands on what maker makes. */
-  private Provider<Object> fresh(String name, me.Provider<?> maker) {
+  private Provider<Object> fresh(String name, Provider<?> maker) {
     return () -> {
       asked.add(name);
       return maker.get();
     };
   }
 
-  private SwitchingProvider switching(int id, me.Provider<?>... makers) {
+  private SwitchingProvider switching(int id, Provider<?>... makers) {
     Provider[] p = new Provider[7];
     for (int i = 0; i < 7; i++) {
       p[i] = fresh(String.valueOf(i + 1), makers[i]);
@@ -127,10 +127,10 @@ public class DobutsuProvidersTest {
     assertNotSame(activityServices, activityFactory.get());
 
     // Kind 3 and up hands on the providers themselves without asking them.
-    me.a_2<Object> never = () -> {
+    Provider<Object> never = () -> {
       throw new AssertionError();
     };
-    me.a_2<Object> other = () -> {
+    Provider<Object> other = () -> {
       throw new AssertionError();
     };
     for (int kind : new int[] {3, 6}) {

@@ -13,7 +13,7 @@ import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
 import com.rensalix.dobutsu.DobutsuModule;
-import me.Provider;
+import javax.inject.Provider;
 import n2.Counter;
 import org.junit.Test;
 import rb.Publisher;

@@ -19,7 +19,7 @@ import com.rensalix.dobutsu.DobutsuModule;
 import eb.PayloadGenerator;
 import fa.MoveFormatter;
 import hc.UserEvents;
-import me.Provider;
+import javax.inject.Provider;
 import na.Movements;
 import nb.FeatureOptions;
 import org.junit.Test;

@@ -1,7 +1,0 @@
-package di;
-
-/**
- * The same thing as {@link me.Provider}.
- */
-public interface Provider<T> extends me.Provider<T> {
-}
