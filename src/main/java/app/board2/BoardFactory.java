@@ -78,7 +78,7 @@ public final class BoardFactory
 	public static <T> T requireArg(T instance, int index)
 	{
 		if (instance == null)
-			throw new NullPointerException(android.support.v4.media.a_2.i("@AutoFactory method argument is null but is not marked @Nullable. Argument index: ", index));
+			throw new NullPointerException("@AutoFactory method argument is null but is not marked @Nullable. Argument index: " + index);
 
 		return instance;
 	}

@@ -8,6 +8,8 @@ import com.rensalix.serializable.move.PieceMove;
 import com.rensalix.serializable.side.GameSide;
 import com.rensalix.serializable.tile.Cell;
 import com.rensalix.serializable.tile.Dimension;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
 import chess.engine.Context;
 import chess.engine.EngineContext;
 import chess.engine.FairyBoard;
@@ -75,14 +77,14 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 			PieceSideResolver<DobutsuPieceType> sideResolver,
 			EngineBuilderFactory engineBuilderFactory) {
 		super(sideResolver, new PieceBoard<>(new DobutsuPieceType.Factory(), BOARD_DIMENSION), new ArrayList<>());
-		promotionOptions = (List<DobutsuPieceType>) (List) a7.a1_2.q;
+		promotionOptions = ImmutableList.of();
 		snapshots = new ArrayList<>();
 		initialSfen = null;
 		positionLoader = loader;
 		logger = engineBuilderFactory.create(DobutsuGameState.class);
 		sideToMove = GameSide.FIRST;
 		kingCellKnown = false;
-		dropCells = (List<Cell>) (List) a7.a1_2.q;
+		dropCells = ImmutableList.of();
 		firstKingHolder = new ValueHolder();
 		secondKingHolder = new ValueHolder();
 		handCounts = new EnumMap<>(DobutsuPieceType.class);
@@ -96,7 +98,7 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 	 */
 	public DobutsuGameState(DobutsuGameState copy) {
 		super(copy.sideResolver, copy.board.copy(), new ArrayList<>(copy.moveHistory));
-		promotionOptions = (List<DobutsuPieceType>) (List) a7.a1_2.q;
+		promotionOptions = ImmutableList.of();
 		snapshots = new ArrayList<>();
 		initialSfen = null;
 		positionLoader = copy.positionLoader;
@@ -357,7 +359,7 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 		}
 		StartConfig previousSnapshot = snapshots.get(snapshots.size() - 1);
 		PieceBoard previousBoard = previousSnapshot.board;
-		r5.a_2.x(board.layout == previousBoard.layout);
+		Preconditions.checkState(board.layout == previousBoard.layout);
 		// Contents are copied into the existing board so every holder of the board reference sees
 		// the restored position.
 		board.modCount = previousBoard.modCount;
@@ -373,7 +375,7 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 		// reset status
 		checkState = GameResult.ONGOING;
 		sideToMove = computeSideToMove();
-		promotionOptions = (List<DobutsuPieceType>) (List) a7.a1_2.q;
+		promotionOptions = ImmutableList.of();
 		// The engine is undone too, so engine legality matches the display board again.
 		sfenEngine.undoMove();
 		return true;
@@ -399,12 +401,12 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 		// Only pawns promote. FIRST_PAWN becomes FIRST_GOLD and SECOND_PAWN becomes SECOND_GOLD.
 		switch (pieceType) {
 		case FIRST_PAWN:
-			return new a7.i1_2<>(DobutsuPieceType.FIRST_GOLD);
+			return ImmutableList.of(DobutsuPieceType.FIRST_GOLD);
 		case SECOND_PAWN:
-			return new a7.i1_2<>(DobutsuPieceType.SECOND_GOLD);
+			return ImmutableList.of(DobutsuPieceType.SECOND_GOLD);
 		// No promotion options for all other kinds of pieces (including fers wazir and kings)
 		default:
-			return (List<DobutsuPieceType>) (List) a7.a1_2.q;
+			return ImmutableList.of();
 		}
 	}
 
@@ -558,16 +560,16 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 				// 'K' searches from file 11 downward for the rook, and 'Q' searches from file 0
 				// upward. Other letters name the rook file directly.
 				if (up == 'K') {
-					for (rookSquare = android.support.v4.media.a_2.h(position, side, 12, 11); position.board[rookSquare] != rook; rookSquare--) {
+					for (rookSquare = position.castlingRank(side) * 12 + 11; position.board[rookSquare] != rook; rookSquare--) {
 					}
 				} else if (up == 'Q') {
-					for (rookSquare = android.support.v4.media.a_2.h(position, side, 12, 0); position.board[rookSquare] != rook; rookSquare++) {
+					for (rookSquare = position.castlingRank(side) * 12; position.board[rookSquare] != rook; rookSquare++) {
 					}
 				} else {
 					if (up < 'A' || up > position.context.maxFile + 'A') {
 						continue;
 					}
-					rookSquare = android.support.v4.media.a_2.h(position, side, 12, up - 'A');
+					rookSquare = position.castlingRank(side) * 12 + (up - 'A');
 				}
 
 				// The castling king square is fixed on the first castling letter for each side. A
@@ -577,7 +579,7 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 					Int128 squareBB = position.pieces(side, context.castlingKingPiece).and(FairyBoard.rankMask(position.castlingRank(side)));
 					position.state.castlingKingSquare[side] = squareBB.any() && !FairyBoard.hasMultipleBits(squareBB)
 							? FairyBoard.lowestBitIndex(squareBB)
-							: android.support.v4.media.a_2.h(position, side, 12, context.castlingKingFile);
+							: position.castlingRank(side) * 12 + context.castlingKingFile;
 				}
 
 				// A castling right is set only when the rook was actually found on that square.
@@ -685,7 +687,7 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 		}
 		state.key ^= zobrist.castlingKeys[state.castlingRights];
 
-		Iterator iterator = a7.z_2.v(zero, 1).o_3();
+		Iterator iterator = ImmutableList.of(zero, 1).iterator();
 		while (iterator.hasNext()) {
 			int side = (Integer) iterator.next();
 			for (int pt = 1; pt <= 63; pt++) {
@@ -712,7 +714,7 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 		positionLoader.loadBoard(board, initialRows != null ? initialRows : new String[]{"...", "gle", ".c.", ".C.", "ELG", "..."});
 		checkState = GameResult.ONGOING;
 		kingCellKnown = false;
-		dropCells = (List<Cell>) (List) a7.a1_2.q;
+		dropCells = ImmutableList.of();
 
 		for (DobutsuPieceType pieceType : DobutsuPieceType.CACHED_VALUES) {
 			handCounts.put(pieceType, zero);
@@ -756,7 +758,7 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 					moveHistory.add(previousMove.withPromotionStatus(DobutsuPieceMove.PromotionStatus.YES));
 				}
 	
-				promotionOptions = (List<DobutsuPieceType>) (List) a7.a1_2.q;
+				promotionOptions = ImmutableList.of();
 				saveSnapshot();
 			}
 			// otherwise, do nothing since this promoted move is invalid.
@@ -775,12 +777,12 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 			if (droppedPiece != null) {
 				Cell virtualPieceCell = DobutsuPieceMove.getInventoryCell(droppedPiece);
 				DobutsuPieceTypeNoColor pieceTypeNoColor = DobutsuPieceTypeNoColor.from(droppedPiece);
-				r5.a_2.x(board.isEmpty(dobutsuMove.getToCell()));
+				Preconditions.checkState(board.isEmpty(dobutsuMove.getToCell()));
 				board.move(virtualPieceCell, dobutsuMove.getToCell());
 				// countOf returns 0 for a missing entry, so the first drop of a kind is counted
 				// from 0.
 				handCounts.put(droppedPiece, countOf(droppedPiece) - 1);
-				promotionOptions = (List<DobutsuPieceType>) (List) a7.a1_2.q;
+				promotionOptions = ImmutableList.of();
 				// The inventory cell holds one marker per kind and is refilled while any pieces
 				// remain.
 				if (countOf(droppedPiece) > 0) {
@@ -807,7 +809,7 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 						board.clear(virtualCellToFill);
 					}
 
-					r5.a_2.x(board.isEmpty(virtualCellToFill));
+					Preconditions.checkState(board.isEmpty(virtualCellToFill));
 					board.move(dobutsuMove.getToCell(), virtualCellToFill);
 					board.replace(virtualCellToFill, getOtherColorPiece(currentPiece));
 				}
@@ -829,7 +831,7 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 					}
 					promotionOptions.addAll(getPromotionOptions(pieceType));
 				} else {
-					promotionOptions = (List<DobutsuPieceType>) (List) a7.a1_2.q;
+					promotionOptions = ImmutableList.of();
 				}
 
 				if (promotionOptions != null && promotionOptions.size() == 1) {
@@ -865,7 +867,7 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 					}
 				}
 
-				promotionOptions = (List<DobutsuPieceType>) (List) a7.a1_2.q;
+				promotionOptions = ImmutableList.of();
 			}
 
 			saveSnapshot();
@@ -978,7 +980,7 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 				// All 18 by 18 cell pairs are tried, including the off-board rows, so drops are
 				// included. That is up to 36 checks per from cell.
 				final DobutsuPieceMove newMove = DobutsuPieceMove.deciding(fromCell, toCell);
-				Iterator iterator = a7.z_2.v(DobutsuPieceMove.PromotionStatus.YES, DobutsuPieceMove.PromotionStatus.NO).o_3();
+				Iterator iterator = ImmutableList.of(DobutsuPieceMove.PromotionStatus.YES, DobutsuPieceMove.PromotionStatus.NO).iterator();
 				while (iterator.hasNext()) {
 					DobutsuPieceMove.PromotionStatus status = (DobutsuPieceMove.PromotionStatus) iterator.next();
 					if (newMove.isDropMove() && status == DobutsuPieceMove.PromotionStatus.YES) {

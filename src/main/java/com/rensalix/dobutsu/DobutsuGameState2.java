@@ -1,5 +1,6 @@
 package com.rensalix.dobutsu;
 
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 import com.rensalix.serializable.dobutsu.DobutsuPieceMove;
 import com.rensalix.serializable.dobutsu.DobutsuPieceType;
@@ -49,7 +50,7 @@ public class DobutsuGameState2 extends engine.BaseGame {
     var posAfterMove = board.position();
     var fo = posBeforeMove.coordinates();
     var so = posAfterMove.coordinates();
-    r5.a_2.x(a2.e_2.t(fo, so));
+    Preconditions.checkState(Objects.equals(fo, so));
 
     // Pieces are matched by their id before and after the move.
     var before = new HashMap<Integer, Coordinate>();
@@ -81,7 +82,7 @@ public class DobutsuGameState2 extends engine.BaseGame {
         if (coordinateBefore == null) {
           added.add(info);
         } else {
-          if (!a2.e_2.t(coordinateBefore, coordinate)) {
+          if (!Objects.equals(coordinateBefore, coordinate)) {
             moved.add(info);
           }
           // beforeRank holds every key of before, since both maps are filled together, so this

@@ -15,9 +15,9 @@ public final class PieceCharTable extends notation.CharPieceTable {
    * Builds a fresh table for each instance. Upper case letters map to FIRST_ types and lower case
    * to SECOND_ types, so lookups are case-sensitive.
    */
-  private static a7.o createPieces() {
+  private static collections.LookupMap createPieces() {
     // The initial size of 16 leaves room for the ten entries below.
-    final a7.o pieces = new a7.o(16);
+    final collections.LookupMap pieces = new collections.LookupMap(16);
     pieces.put('L', DobutsuPieceType.FIRST_KING);
     pieces.put('G', DobutsuPieceType.FIRST_WAZIR);
     pieces.put('E', DobutsuPieceType.FIRST_FERS);

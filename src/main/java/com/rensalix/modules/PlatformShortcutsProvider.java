@@ -1,6 +1,6 @@
 package com.rensalix.modules;
 
-import a7.SharedMaps;
+import com.google.common.collect.ImmutableMap;
 
 import ac.Platform;
 
@@ -10,7 +10,6 @@ import ic.RenderConfig;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Objects;
 import javax.inject.Provider;
 
@@ -56,7 +55,7 @@ public final class PlatformShortcutsProvider<TYPE extends PieceType, MOVE extend
               // Ordinals other than 0, 1, 3, 4 and 7 get an empty map. In this branch shortcuts is
               // only null-checked.
               Objects.requireNonNull(shortcuts);
-              shortcutMap = new ShortcutMap((Map) SharedMaps.EMPTY);
+              shortcutMap = new ShortcutMap(ImmutableMap.of());
             } else {
               Objects.requireNonNull(shortcuts);
               Shortcut[] htmlShortcuts = {Shortcuts.HTML_SHORTCUT_3, Shortcuts.HTML_SHORTCUT_6, Shortcuts.HTML_SHORTCUT_4,
