@@ -1,7 +1,8 @@
 package i0;
 
+import io.reactivex.functions.BiFunction;
+
 import java.util.Map;
-import java.util.function.BiFunction;
 
 /**
  * Stand-in for In-App Messaging's InstallationIdResult::create, merged by the code shrinker: w

@@ -1,6 +1,6 @@
 package p7;
 
-import java.util.function.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stand-in for a lambda of In-App Messaging's CampaignCacheClient that the code shrinker merged

@@ -1,5 +1,7 @@
 package x8;
 
+import io.reactivex.Maybe;
+
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -11,7 +13,7 @@ import java.util.Set;
 public class ImpressionStorageClient {
   public final Set<String> impressed = new LinkedHashSet<>();
 
-  public pd.h_2<x9.b_2> a() {
-    return new be.i_2<>(() -> new x9.b_2(new ArrayList<>(impressed)));
+  public Maybe<x9.b_2> a() {
+    return Maybe.fromCallable(() -> new x9.b_2(new ArrayList<>(impressed)));
   }
 }

@@ -2,6 +2,8 @@ package x8;
 
 import android.content.Context;
 
+import io.reactivex.Maybe;
+
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -22,8 +24,8 @@ public class ProtoStorageClient {
     this.fileName = fileName;
   }
 
-  public <T> pd.h_2<T> a(Class<T> type) {
-    return new be.i_2<>(() -> {
+  public <T> Maybe<T> a(Class<T> type) {
+    return Maybe.fromCallable(() -> {
       try (ObjectInputStream in = new ObjectInputStream(context.openFileInput(fileName))) {
         return type.cast(in.readObject());
       } catch (FileNotFoundException e) {

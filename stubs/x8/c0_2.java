@@ -2,8 +2,9 @@ package x8;
 
 import android.util.Log;
 
+import io.reactivex.functions.Consumer;
+
 import java.io.IOException;
-import java.util.function.Consumer;
 
 /**
  * Stand-in for a lambda of In-App Messaging's stream manager (kind 0, the one used): a fetched

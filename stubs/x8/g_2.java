@@ -1,6 +1,6 @@
 package x8;
 
-import java.util.function.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stand-in for a lambda of In-App Messaging's CampaignCacheClient (kind 0, the one used): a failed

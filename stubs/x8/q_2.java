@@ -2,7 +2,7 @@ package x8;
 
 import android.util.Log;
 
-import java.util.function.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stand-in for a lambda of In-App Messaging's stream manager: p logs a failed cache read.

@@ -2,7 +2,7 @@ package androidx.activity;
 
 import android.util.Log;
 
-import java.util.function.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stand-in for a lambda of In-App Messaging's stream manager that the code shrinker merged into

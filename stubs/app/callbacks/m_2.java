@@ -2,11 +2,15 @@ package app.callbacks;
 
 import android.util.Log;
 
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeOnSubscribe;
+import io.reactivex.MaybeSource;
+import io.reactivex.functions.Function;
+
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
-import java.util.function.Consumer;
 
 /**
  * Stand-in for three lambdas of In-App Messaging's stream manager that the code shrinker merged;
@@ -15,7 +19,7 @@ import java.util.function.Consumer;
  * fetches the campaigns for the impressions so far; a failure is logged and gives nothing. 5
  * (owner a task, argument an executor): emits the task's result, or its exception, on the executor.
  */
-public final class m_2 implements ud.c_2<Object, pd.k_2<Object>>, Consumer<CompletableFuture<Object>> {
+public final class m_2 implements Function<Object, MaybeSource<Object>>, MaybeOnSubscribe<Object> {
     public final Object owner;
     public final Object argument;
     public final int kind;
@@ -28,29 +32,31 @@ public final class m_2 implements ud.c_2<Object, pd.k_2<Object>>, Consumer<Compl
 
     @Override
     @SuppressWarnings("unchecked")
-    public pd.k_2<Object> apply(Object value) {
+    public MaybeSource<Object> apply(Object value) {
         x8.h0_2 streamManager = (x8.h0_2) owner;
         switch (kind) {
             case 3:
-                return new be.i_2<>(() -> "ON_FOREGROUND".equals(argument) && streamManager.rateLimiter.isRateLimited() ? null : value);
+                return Maybe.fromCallable(() -> "ON_FOREGROUND".equals(argument) && streamManager.rateLimiter.isRateLimited() ? null : value);
             default:
                 x9.b_2 impressions = (x9.b_2) value;
-                return ((pd.h_2<Map.Entry<String, d9.j_2>>) argument)
-                        .<Object>g(installation -> pd.h_2.i(streamManager.apiClient.apply(installation, impressions)))
-                        .e(response -> i6.n4_2.U(String.format(Locale.US, "Successfully fetched %d messages from backend", ((x9.e_2) response).messages.size())))
-                        .d(e -> Log.w("FIAM.Headless", "Service fetch error: " + e.getMessage()))
-                        .j(new be.i_2<>(() -> null));
+                return ((Maybe<Map.Entry<String, d9.j_2>>) argument)
+                        .<Object>flatMap(installation -> Maybe.fromCallable(() -> streamManager.apiClient.apply(installation, impressions)))
+                        .doOnSuccess(response -> i6.n4_2.U(String.format(Locale.US, "Successfully fetched %d messages from backend", ((x9.e_2) response).messages.size())))
+                        .doOnError(e -> Log.w("FIAM.Headless", "Service fetch error: " + e.getMessage()))
+                        .onErrorResumeNext(Maybe.empty());
         }
     }
 
     @Override
-    public void accept(CompletableFuture<Object> emitter) {
+    public void subscribe(MaybeEmitter<Object> emitter) {
         t6.i_2<?> task = (t6.i_2<?>) owner;
         task.addOnCompleteListener((Executor) argument, () -> {
-            if (task.q()) {
-                emitter.complete(task.m());
+            if (!task.q()) {
+                emitter.onError(task.l());
+            } else if (task.m() != null) {
+                emitter.onSuccess(task.m());
             } else {
-                emitter.completeExceptionally(task.l());
+                emitter.onComplete();
             }
         });
     }

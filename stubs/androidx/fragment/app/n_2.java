@@ -1,6 +1,6 @@
 package androidx.fragment.app;
 
-import java.util.function.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stand-in for a lambda of In-App Messaging's stream manager that the code shrinker merged into

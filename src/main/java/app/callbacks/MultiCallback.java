@@ -13,6 +13,20 @@ import com.rensalix.serializable.side.GameSide;
 
 import i6.n4_2;
 
+import io.reactivex.Flowable;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.fuseable.FuseToFlowable;
+import io.reactivex.internal.operators.maybe.MaybeCreate;
+import io.reactivex.internal.operators.maybe.MaybeEmpty;
+import io.reactivex.internal.operators.maybe.MaybeFromCallable;
+import io.reactivex.internal.operators.maybe.MaybeObserveOn;
+import io.reactivex.internal.operators.maybe.MaybeToFlowable;
+import io.reactivex.internal.operators.maybe.MaybeZipArray;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +47,7 @@ import x8.h0_2;
 
 // Several small callbacks share this class; kind selects which body runs.
 public final class MultiCallback
-    implements j4.b_2.a_2, s7.b_2, t6.a_2, ud.c_2, pb.ValueConsumer, t6.e_2, pb.PairFunction {
+    implements j4.b_2.a_2, s7.b_2, t6.a_2, Function, pb.ValueConsumer, t6.e_2, pb.PairFunction {
     /**
      * kind picks the branch only in accept and then; the other methods serve one interface each
      * and ignore it.
@@ -148,52 +162,52 @@ public final class MultiCallback
         Objects.requireNonNull(cacheClient);
         x8.f_2 cacheReader = new x8.f_2(cacheClient);
         // TaggedCallback kind 3 supplies the cache-expiry test for this chain.
-        pd.h_2 cachedCampaigns = new be.i_2<>(cacheReader)
-            .l(cacheClient.a.a(x9.e_2.I()).e(new p7.c_2(cacheClient, 0)))
-            .f(new TaggedCallback(cacheClient, 3))
-            .d(new x8.g_2(cacheClient, 0))
-            .e(androidx.fragment.app.n_2.o)
-            .d(x8.q_2.p)
-            .j(be.d_2.c);
+        Maybe cachedCampaigns = new MaybeFromCallable<>(cacheReader)
+            .switchIfEmpty(cacheClient.a.a(x9.e_2.I()).doOnSuccess(new p7.c_2(cacheClient, 0)))
+            .filter(new TaggedCallback(cacheClient, 3))
+            .doOnError(new x8.g_2(cacheClient, 0))
+            .doOnSuccess(androidx.fragment.app.n_2.o)
+            .doOnError(x8.q_2.p)
+            .onErrorResumeNext(MaybeEmpty.INSTANCE);
         c0_2 cacheWriter = new c0_2(streamManager, 0);
         k_2 streamCallback = new k_2(streamManager, 3);
         m_2 triggerCallback = new m_2(streamManager, str, 3);
         i4.o fallback = i4.o.v;
         f0_2 campaignsMapper = new f0_2(streamManager, str, streamCallback, triggerCallback, fallback);
-        pd.h_2 impressions = streamManager.g.a().d(androidx.activity.g_2.c).c(x9.b_2.F()).j(pd.h_2.i(x9.b_2.F()));
+        Maybe impressions = streamManager.g.a().doOnError(androidx.activity.g_2.c).defaultIfEmpty(x9.b_2.F()).onErrorResumeNext(Maybe.just(x9.b_2.F()));
         t6.i_2<String> id = streamManager.m.getId();
         Executor executor = streamManager.o;
         m_2 idCallback = new m_2(id, executor, 5);
-        be.c_2 idSource = new be.c_2<>(idCallback);
+        MaybeCreate idSource = new MaybeCreate<>(idCallback);
         t6.i_2<d9.j_2> tokenTask = streamManager.m.a(false);
         Executor tokenExecutor = streamManager.o;
         m_2 tokenCallback = new m_2(tokenTask, tokenExecutor, 5);
-        be.c_2 tokenSource = new be.c_2<>(tokenCallback);
+        MaybeCreate tokenSource = new MaybeCreate<>(tokenCallback);
         i0.s_2 combiner = i0.s_2.w;
-        wd.a_2.a_3 zipFunction = new wd.a_2.a_3<>(combiner);
+        Function zipFunction = Functions.toFunction(combiner);
         // The installation id and the token are zipped, so both tasks must produce a value before
         // combiner runs.
-        pd.k_2[] sources = {idSource, tokenSource};
-        be.w_2 zipped = new be.w_2<>(sources, zipFunction);
-        pd.o scheduler = streamManager.f.a;
+        MaybeSource[] sources = {idSource, tokenSource};
+        MaybeZipArray zipped = new MaybeZipArray<>(sources, zipFunction);
+        Scheduler scheduler = streamManager.f.a;
         // A null scheduler fails here with a message instead of later inside the chain.
         Objects.requireNonNull(scheduler, "scheduler is null");
-        be.o observed = new be.o<>(zipped, scheduler);
+        MaybeObserveOn observed = new MaybeObserveOn<>(zipped, scheduler);
         m_2 fetchCallback = new m_2(streamManager, observed, 4);
         x8.a1_2 testDeviceHelper = streamManager.k;
-        pd.d_2 result;
+        Flowable result;
         // When k.c is set, the service is forced only for the "ON_FOREGROUND" trigger; otherwise
         // k.b alone forces it. Only the cache path writes fetched results through cacheWriter.
         if (testDeviceHelper.c ? str.equals("ON_FOREGROUND") : testDeviceHelper.b) {
             n4_2.U(String.format("Forcing fetch from service rather than cache. Test Device: %s | App Fresh Install: %s",
                     Boolean.valueOf(streamManager.k.b), Boolean.valueOf(streamManager.k.c)));
-            pd.h_2 fetched = impressions.g(fetchCallback).g(campaignsMapper);
-            // An xd.b_2 is converted through its own b() instead of being wrapped in be.u_2.
-            result = fetched instanceof xd.b_2 ? ((xd.b_2) fetched).b() : new be.u_2<>(fetched);
+            Maybe fetched = impressions.flatMap(fetchCallback).flatMap(campaignsMapper);
+            // A FuseToFlowable converts itself; any other Maybe is wrapped in MaybeToFlowable.
+            result = fetched instanceof FuseToFlowable ? ((FuseToFlowable) fetched).fuseToFlowable() : new MaybeToFlowable<>(fetched);
         } else {
             n4_2.T("Attempting to fetch campaigns using cache");
-            pd.h_2 fetched = cachedCampaigns.l(impressions.g(fetchCallback).e(cacheWriter)).g(campaignsMapper);
-            result = fetched instanceof xd.b_2 ? ((xd.b_2) fetched).b() : new be.u_2<>(fetched);
+            Maybe fetched = cachedCampaigns.switchIfEmpty(impressions.flatMap(fetchCallback).doOnSuccess(cacheWriter)).flatMap(campaignsMapper);
+            result = fetched instanceof FuseToFlowable ? ((FuseToFlowable) fetched).fuseToFlowable() : new MaybeToFlowable<>(fetched);
         }
         return result;
     }

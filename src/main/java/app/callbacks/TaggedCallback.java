@@ -10,6 +10,8 @@ import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplayR
 import com.rensalix.AndroidLauncher;
 import com.rensalix.serializable.tile.Coordinate;
 
+import io.reactivex.functions.Predicate;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.Objects;
@@ -22,7 +24,7 @@ import x8.h0_2;
 
 // Several small callbacks share this class; kind selects which body runs.
 public final class TaggedCallback
-    implements j4.b_2.a_2, r7.a_2, t6.a_2, ud.d_2, androidx.activity.result.b_2, pb.ValueConsumer,
+    implements j4.b_2.a_2, r7.a_2, t6.a_2, Predicate, androidx.activity.result.b_2, pb.ValueConsumer,
     pb.PairConsumer, pb.ValueSupplier, n7.d_2 {
     /**
      * kind picks the branch only in accept(Object), then, c and test; the other methods serve one

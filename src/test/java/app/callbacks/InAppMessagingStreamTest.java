@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import io.reactivex.Flowable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -38,11 +41,11 @@ public class InAppMessagingStreamTest {
 
   private void stream(boolean testDevice) throws Exception {
     x8.h0_2 streamManager = new x8.h0_2(cache, impressions, new d9.FirebaseInstallations("fid", new d9.j_2("token")), Runnable::run,
-        new x8.Schedulers(Runnable::run), new x8.a1_2(testDevice, false), clock, (installation, shown) -> {
+        new x8.Schedulers(Schedulers.from(Runnable::run)), new x8.a1_2(testDevice, false), clock, (installation, shown) -> {
           fetchedFor.add(installation.getKey() + " " + installation.getValue().token + " " + shown.ids);
           return response;
         }, new x8.RateLimiterClient(1));
-    ((pd.d_2<?>) new MultiCallback(streamManager, 0).apply("level_up")).blockingIterable().forEach(message -> { });
+    ((Flowable<?>) new MultiCallback(streamManager, 0).apply("level_up")).blockingIterable().forEach(message -> { });
   }
 
   @Test
