@@ -62,36 +62,36 @@ public class MoveGenerator {
         // 120 marks "no square", both here for a missing kind-63 piece and for `epSquare`.
         int kingSq = MathUtil.isNonZero(position.pieceCounts[kingCountIndex]) ? position.squareOf(63, mySide) : 120;
 
-        Int128 target2 = new Int128(0L);
+        Int128 destinations = new Int128(0L);
         // In mode 4, more than one checker outside `state.pieces` skips this whole block. Only the
         // kind-63 moves further down are produced then.
         if (mode != 4 || !FairyBoard.hasMultipleBits(position.state.checkers.and(position.state.pieces.not()))) {
             if (mode == 4) {
                 // Mode 4 first limits destinations to `edgeAttacks` between `kingSq` and the
                 // lowest checker.
-                target2 = board.edgeAttacks(kingSq, FairyBoard.lowestBitIndex(position.state.checkers));
+                destinations = board.edgeAttacks(kingSq, FairyBoard.lowestBitIndex(position.state.checkers));
             } else if (mode == 5) {
-                target2 = position.occupancy[mySide].not();
+                destinations = position.occupancy[mySide].not();
             } else if (mode == 1) {
-                target2 = position.occupancy[mySide ^ 1];
+                destinations = position.occupancy[mySide ^ 1];
             } else {
-                target2 = position.allOccupied().not();
+                destinations = position.allOccupied().not();
             }
 
             if (mode == 4) {
                 if (position.state.checkers.and(position.state.pieces).any()) {
-                    target2 = position.occupancy[mySide].not();
+                    destinations = position.occupancy[mySide].not();
                 }
 
                 int square = FairyBoard.lowestBitIndex(position.state.checkers);
                 // When this overlap exists, only capturing the checker itself remains allowed.
                 if (board.forwardStore.get(mySide ^ 1, position.board[square] & 63, square).and(board.attackCache[position.squareOf(63, mySide)])
                         .any()) {
-                    target2 = position.state.checkers;
+                    destinations = position.state.checkers;
                 }
             }
-            target2 = target2.and(position.bitsOf(board));
-            int mySide2 = mySide ^ 1;
+            destinations = destinations.and(position.bitsOf(board));
+            int theirSide = mySide ^ 1;
             int D1 = Directions.step(mySide);
             int D2 = -Directions.step(mySide);
             // The file index below is `rank * 12 + file`, so 13 and 11 are 12 ± 1, sign-flipped
@@ -105,42 +105,42 @@ public class MoveGenerator {
             ).shift(board, D2);
             // `K3` marks the intermediate squares from which a second step is allowed.
             Int128 K3 = board.lowerBoundMask(mySide, Counter.clampedRank(mySide, position.context.fromFile, position.context.maxRank)).and(board.lowerBoundMask(mySide, Counter.clampedRank(mySide, position.context.toFile, position.context.maxRank)).shift(board, D1).not());
-            Int128 bits2 = (mode != 2 && mode != 3 ? position.allOccupied().not() : target2).and(position.slideMask(board, mySide, 1));
+            Int128 bits2 = (mode != 2 && mode != 3 ? position.allOccupied().not() : destinations).and(position.slideMask(board, mySide, 1));
             // Capture destinations: in mode 4 these are the checkers, or every enemy square when a
-            // checker is in `state.pieces`. Mode 1 uses `target2`, and every other mode uses enemy
+            // checker is in `state.pieces`. Mode 1 uses `destinations`, and every other mode uses enemy
             // occupancy.
-            Int128 Z = mode == 4 ? position.state.checkers.and(position.state.pieces).any() ? position.occupancy[mySide2] : position.state.checkers : mode == 1 ? target2 : position.occupancy[mySide2];
+            Int128 Z = mode == 4 ? position.state.checkers.and(position.state.pieces).any() ? position.occupancy[theirSide] : position.state.checkers : mode == 1 ? destinations : position.occupancy[theirSide];
             Int128 Z2 = Z.and(position.slideMask(board, mySide, 1));
             Int128 bits = position.occupancy[mySide].and(position.pieceMasks[1]).and(K2);
             Int128 bits3 = position.occupancy[mySide].and(position.pieceMasks[1]).and(position.context.inverted ? K2.not() : FairyBoard.LOW_56_BITS);
             if (mode != 1) {
-                Int128 push1 = bits3.shift(board, D1).and(bits2);
+                Int128 singlePushes = bits3.shift(board, D1).and(bits2);
                 // A double step needs the first step to land on an allowed square inside `K3` and
                 // the second to land on one too.
-                Int128 push2 = position.context.rookStyle ? push1.and(K3).shift(board, D1).and(bits2) : FairyBoard.emptyBitboard();
+                Int128 doublePushes = position.context.rookStyle ? singlePushes.and(K3).shift(board, D1).and(bits2) : FairyBoard.emptyBitboard();
                 if (mode == 4) {
-                    push1 = push1.and(target2);
-                    push2 = push2.and(target2);
+                    singlePushes = singlePushes.and(destinations);
+                    doublePushes = doublePushes.and(destinations);
                 }
-                if (mode == 3 && MathUtil.isNonZero(position.pieceCount(mySide2, 63))) {
-                    int opSq = position.squareOf(63, mySide2);
-                    Int128 checkers = position.state.pinners[mySide2].and(FairyBoard.fileMask(opSq % 12).not());
+                if (mode == 3 && MathUtil.isNonZero(position.pieceCount(theirSide, 63))) {
+                    int opSq = position.squareOf(63, theirSide);
+                    Int128 checkers = position.state.pinners[theirSide].and(FairyBoard.fileMask(opSq % 12).not());
                     // Shifting `pinners` squares by the step maps an origin to its destination.
                     // This keeps pushes that either land on `fileAttacks` of the opponent's
                     // kind-63 square or start on a `pinners` square off that square's file, since a
                     // push along the file uncovers nothing.
-                    push1 = push1.and(board.fileAttacks(mySide2, opSq).or(checkers.shift(board, D1)));
-                    push2 = push2.and(board.fileAttacks(mySide2, opSq).or(checkers.shift(board, D1 + D1)));
+                    singlePushes = singlePushes.and(board.fileAttacks(theirSide, opSq).or(checkers.shift(board, D1)));
+                    doublePushes = doublePushes.and(board.fileAttacks(theirSide, opSq).or(checkers.shift(board, D1 + D1)));
                 }
 
-                while (push1.any()) {
-                    int sq2 = FairyBoard.popLowestBit(push1);
+                while (singlePushes.any()) {
+                    int to = FairyBoard.popLowestBit(singlePushes);
                     // The origin is recovered by stepping back from the destination.
-                    addMove(board, 0, position, target, mySide, sq2 - D1, sq2, 0);
+                    addMove(board, 0, position, target, mySide, to - D1, to, 0);
                 }
-                while (push2.any()) {
-                    int sq2 = FairyBoard.popLowestBit(push2);
-                    addMove(board, 0, position, target, mySide, sq2 - D1 - D1, sq2, 0);
+                while (doublePushes.any()) {
+                    int to = FairyBoard.popLowestBit(doublePushes);
+                    addMove(board, 0, position, target, mySide, to - D1 - D1, to, 0);
                 }
             }
             // Each destination yields one move per allowed kind, but `addCaptures` emits nothing
@@ -150,7 +150,7 @@ public class MoveGenerator {
                 Int128 promoRight = bits.shift(board, D4).and(Z2);
                 Int128 promoPush = bits.shift(board, D1).and(bits2);
                 if (mode == 4) {
-                    promoPush = promoPush.and(target2);
+                    promoPush = promoPush.and(destinations);
                 }
 
                 while (promoLeft.any()) {
@@ -181,14 +181,14 @@ public class MoveGenerator {
                         if ((!MathUtil.isNonZero(position.context.limits[pt])) || (position.context.limits[pt] > position.pieceCounts[ownBase + pt])) {
                             Int128 moveTarget = position.moveTargets(board, mySide, pt, moveOrigin).and(position.allOccupied().not()).or(board.attackCache[moveOrigin]);
                             if (mode == 4) {
-                                moveTarget = moveTarget.and(target2);
+                                moveTarget = moveTarget.and(destinations);
                             }
                             while (moveTarget.any()) {
-                                int sq2 = FairyBoard.popLowestBit(moveTarget);
+                                int to = FairyBoard.popLowestBit(moveTarget);
                                 // A destination is rejected when, with the origin removed from
                                 // occupancy, kind `pt` there would attack an opponent piece.
-                                if (!board.rayAttacks(mySide, pt, sq2, position.allOccupied().andNot(board.attackCache[moveOrigin])).and(position.occupancy[mySide2]).any()) {
-                                    target.add(ExtMove.ofMove(Orientation.encode(49152, moveOrigin, sq2, pt)));
+                                if (!board.rayAttacks(mySide, pt, to, position.allOccupied().andNot(board.attackCache[moveOrigin])).and(position.occupancy[theirSide]).any()) {
+                                    target.add(ExtMove.ofMove(Orientation.encode(49152, moveOrigin, to, pt)));
                                 }
                             }
                         }
@@ -196,23 +196,23 @@ public class MoveGenerator {
                 }
             }
             if (mode == 1 || mode == 4 || mode == 5) {
-                Int128 push1 = bits3.shift(board, D3).and(Z2);
-                Int128 push2 = bits3.shift(board, D4).and(Z2);
+                Int128 captureLeft = bits3.shift(board, D3).and(Z2);
+                Int128 captureRight = bits3.shift(board, D4).and(Z2);
 
-                while (push1.any()) {
-                    int sq2 = FairyBoard.popLowestBit(push1);
-                    addMove(board, 0, position, target, mySide, sq2 - D3, sq2, 0);
+                while (captureLeft.any()) {
+                    int to = FairyBoard.popLowestBit(captureLeft);
+                    addMove(board, 0, position, target, mySide, to - D3, to, 0);
                 }
-                while (push2.any()) {
-                    int sq2 = FairyBoard.popLowestBit(push2);
-                    addMove(board, 0, position, target, mySide, sq2 - D4, sq2, 0);
+                while (captureRight.any()) {
+                    int to = FairyBoard.popLowestBit(captureRight);
+                    addMove(board, 0, position, target, mySide, to - D4, to, 0);
                 }
                 int epSquare = position.state.epSquare;
-                // Mode 4 skips this block when `target2` meets `attackCache[epSquare + D1]`.
-                if (epSquare != 120 && (mode != 4 || !target2.and(board.attackCache[epSquare + D1]).any())) {
+                // Mode 4 skips this block when `destinations` meets `attackCache[epSquare + D1]`.
+                if (epSquare != 120 && (mode != 4 || !destinations.and(board.attackCache[epSquare + D1]).any())) {
                     // Origins are found in reverse: `fileAttacks` from the opponent's side at
                     // `epSquare` gives the squares that reach it.
-                    Int128 ep = bits3.and(board.fileAttacks(mySide2, position.state.epSquare));
+                    Int128 ep = bits3.and(board.fileAttacks(theirSide, position.state.epSquare));
                     while (ep.any()) {
                         addMove(board, 16384, position, target, mySide, FairyBoard.popLowestBit(ep), position.state.epSquare, 0);
                     }
@@ -230,14 +230,14 @@ public class MoveGenerator {
                         // to empty ones.
                         Int128 possibTar = position.moveTargets(board, mySide, pht, ptile).and(position.allOccupied());
                         Int128 possib2 = position.quietTargets(board, mySide, pht, ptile).and(position.allOccupied().not());
-                        Int128 target22 = possibTar.or(possib2).and(target2);
+                        Int128 target22 = possibTar.or(possib2).and(destinations);
                         int myType = position.context.promotionTargets[pht];
                         // Promoting variants copy the plain destinations, but only when
                         // `kindTable` maps to a kind still under its limit.
-                        Int128 pennyBits2 = MathUtil.isNonZero(myType) && (!MathUtil.isNonZero(position.context.limits[myType]) || position.context.limits[myType] > position.pieceCounts[ownBase + myType]) ? new Int128(target22) : FairyBoard.emptyBitboard();
-                        Int128 pennyBits = FairyBoard.emptyBitboard();
+                        Int128 promotingTargets = MathUtil.isNonZero(myType) && (!MathUtil.isNonZero(position.context.limits[myType]) || position.context.limits[myType] > position.pieceCounts[ownBase + myType]) ? new Int128(target22) : FairyBoard.emptyBitboard();
+                        Int128 demotingTargets = FairyBoard.emptyBitboard();
 
-                        if (pennyBits2.or(pennyBits).any()) {
+                        if (promotingTargets.or(demotingTargets).any()) {
                             Int128 leap = board.leapSquares(mySide, position.context.promotionRank, position.context.maxRank);
                             if (position.context.shogiStyle) {
                                 // If the piece's `attackCache` misses the leap zone, plain moves
@@ -246,8 +246,8 @@ public class MoveGenerator {
                                 target22 = target22.and(avoid.or(FairyBoard.emptyBitboard()));
                             }
                             if (!leap.and(board.attackCache[ptile]).any()) {
-                                pennyBits2 = pennyBits2.and(leap);
-                                pennyBits = pennyBits.and(leap);
+                                promotingTargets = promotingTargets.and(leap);
+                                demotingTargets = demotingTargets.and(leap);
                             }
                         }
 
@@ -255,11 +255,11 @@ public class MoveGenerator {
                             // In mode 3 every destination set is narrowed to that kind's `pennies`
                             // squares.
                             target22 = target22.and(position.state.pennies[pht]);
-                            if (pennyBits2.any()) {
-                                pennyBits2 = pennyBits2.and(position.state.pennies[position.context.promotionTargets[pht]]);
+                            if (promotingTargets.any()) {
+                                promotingTargets = promotingTargets.and(position.state.pennies[position.context.promotionTargets[pht]]);
                             }
-                            if (pennyBits.any()) {
-                                pennyBits = pennyBits.and(position.state.pennies[position.board[ptile] & 63]);
+                            if (demotingTargets.any()) {
+                                demotingTargets = demotingTargets.and(position.state.pennies[position.board[ptile] & 63]);
                             }
                         }
 
@@ -268,12 +268,12 @@ public class MoveGenerator {
                             int tbit = FairyBoard.popLowestBit(target22);
                             addMove(board, 0, position, target, mySide, from, tbit, 0);
                         }
-                        while (pennyBits2.any()) {
-                            int tbit = FairyBoard.popLowestBit(pennyBits2);
+                        while (promotingTargets.any()) {
+                            int tbit = FairyBoard.popLowestBit(promotingTargets);
                             target.add(ExtMove.ofMove(Orientation.encodeSimple(81920, ptile, tbit)));
                         }
-                        while (pennyBits.any()) {
-                            int tbit = FairyBoard.popLowestBit(pennyBits);
+                        while (demotingTargets.any()) {
+                            int tbit = FairyBoard.popLowestBit(demotingTargets);
                             target.add(ExtMove.ofMove(Orientation.encodeSimple(98304, ptile, tbit)));
                         }
                     }
@@ -285,7 +285,7 @@ public class MoveGenerator {
                     for (Iterator iterator = new TreeSet<>(position.context.pieceKinds).iterator(); iterator.hasNext(); ) {
                         int pht = (Integer) iterator.next();
                         // Drops never land on opponent squares.
-                        Int128 dropTargets = target2.and(position.occupancy[mySide2].not());
+                        Int128 dropTargets = destinations.and(position.occupancy[theirSide].not());
                         if (!position.hasPiece(mySide, pht)) {
                             if (mode != 5) {
                                 position.popUndo();
@@ -329,7 +329,7 @@ public class MoveGenerator {
                 return;
             }
             Int128 kingTargets = position.moveTargets(board, mySide, 63, kingSq).and(position.allOccupied()).or(position.quietTargets(board, mySide, 63, kingSq).and(position.allOccupied().not()))
-                    .and(mode == 4 ? position.occupancy[mySide].not() : target2);
+                    .and(mode == 4 ? position.occupancy[mySide].not() : destinations);
             while (kingTargets.any()) {
                 addMove(board, 0, position, target, mySide, kingSq, FairyBoard.popLowestBit(kingTargets), 0);
             }
