@@ -26,7 +26,7 @@ public class MoveGenerator {
     /**
      * `target` is appended to, never cleared. Mode 6 yields legal moves, mode 4 applies when
      * checkers exist, mode 5 otherwise, mode 1 restricts destinations to opponent squares, and
-     * mode 3 restricts to quiet moves filtered by `pennies`/`pinners`.
+     * mode 3 restricts to quiet moves filtered by `checkSquares`/`pinners`.
      */
     public static void generateInto(FairyBoard board, PositionEvaluator evaluator, Position.ZobristKeys keys, int mode, Position position, List target) {
         if (mode == 6) {
@@ -252,14 +252,14 @@ public class MoveGenerator {
                         }
 
                         if (quietChecks) {
-                            // In mode 3 every destination set is narrowed to that kind's `pennies`
-                            // squares.
-                            target22 = target22.and(position.state.pennies[pht]);
+                            // In mode 3 every destination set is narrowed to that kind's
+                            // `checkSquares`.
+                            target22 = target22.and(position.state.checkSquares[pht]);
                             if (promotingTargets.any()) {
-                                promotingTargets = promotingTargets.and(position.state.pennies[position.context.promotionTargets[pht]]);
+                                promotingTargets = promotingTargets.and(position.state.checkSquares[position.context.promotionTargets[pht]]);
                             }
                             if (demotingTargets.any()) {
-                                demotingTargets = demotingTargets.and(position.state.pennies[position.board[ptile] & 63]);
+                                demotingTargets = demotingTargets.and(position.state.checkSquares[position.board[ptile] & 63]);
                             }
                         }
 
@@ -296,7 +296,7 @@ public class MoveGenerator {
                         dropTargets.andWith(position.bonusMask(board, mySide, pht));
                         position.restore();
                         if (mode == 3 || !position.hasPiece(mySide, pht)) {
-                            dropTargets.andWith(position.state.pennies[pht]);
+                            dropTargets.andWith(position.state.checkSquares[pht]);
                         }
 
                         while (dropTargets.any()) {

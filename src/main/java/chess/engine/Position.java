@@ -353,10 +353,10 @@ public class Position {
         int lionSq = squareOf(63, them);
         st.pinners = new Int128[] {new Int128(0L), new Int128(0L)};
         st.pieces = new Int128(0L);
-        st.pennies = MathUtil.newSets(64);
+        st.checkSquares = MathUtil.newSets(64);
         if (lionSq != 120) {
             for (int pt : context.pieceKinds) {
-                st.pennies[pt] = b.rayAttacks(them, pt, lionSq, allOccupied());
+                st.checkSquares[pt] = b.rayAttacks(them, pt, lionSq, allOccupied());
             }
         }
     }
@@ -476,7 +476,7 @@ public class Position {
         public Int128 checkers = new Int128(0L);
         public Int128 pieces = new Int128(0L);
         public Int128[] pinners = {new Int128(0L), new Int128(0L)};
-        public Int128[] pennies = MathUtil.newSets(64);
+        public Int128[] checkSquares = MathUtil.newSets(64);
         public int capturedPiece;
         public boolean capturedPromoted;
         public int capturedUnpromoted;
@@ -502,7 +502,7 @@ public class Position {
             checkers = new Int128(o.checkers);
             pieces = new Int128(o.pieces);
             pinners = o.pinners.clone();
-            pennies = o.pennies.clone();
+            checkSquares = o.checkSquares.clone();
             capturedPiece = o.capturedPiece;
             capturedPromoted = o.capturedPromoted;
             capturedUnpromoted = o.capturedUnpromoted;
