@@ -17,8 +17,8 @@ public class Context {
     public int maxRank = 7;
     public int maxFile = 7;
     public int promotionRank = 7;
-    public int fromFile = 1;
-    public int toFile = 1;
+    public int doubleStepRankMin = 1;
+    public int doubleStepRankMax = 1;
     public int castlingRookPiece = 4;
     public int castlingKingPiece = 63;
     public int castlingKingFile = 4;

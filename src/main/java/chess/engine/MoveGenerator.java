@@ -90,7 +90,7 @@ public class MoveGenerator {
                     destinations = position.state.checkers;
                 }
             }
-            destinations = destinations.and(position.bitsOf(board));
+            destinations = destinations.and(position.boardSquares(board));
             int theirSide = mySide ^ 1;
             int D1 = Directions.step(mySide);
             int D2 = -Directions.step(mySide);
@@ -104,7 +104,7 @@ public class MoveGenerator {
                     : board.leapSquares(mySide, position.context.promotionRank, position.context.maxRank)
             ).shift(board, D2);
             // `K3` marks the intermediate squares from which a second step is allowed.
-            Int128 K3 = board.lowerBoundMask(mySide, Counter.clampedRank(mySide, position.context.fromFile, position.context.maxRank)).and(board.lowerBoundMask(mySide, Counter.clampedRank(mySide, position.context.toFile, position.context.maxRank)).shift(board, D1).not());
+            Int128 K3 = board.lowerBoundMask(mySide, Counter.clampedRank(mySide, position.context.doubleStepRankMin, position.context.maxRank)).and(board.lowerBoundMask(mySide, Counter.clampedRank(mySide, position.context.doubleStepRankMax, position.context.maxRank)).shift(board, D1).not());
             Int128 bits2 = (mode != 2 && mode != 3 ? position.allOccupied().not() : destinations).and(position.slideMask(board, mySide, 1));
             // Capture destinations: in mode 4 these are the checkers, or every enemy square when a
             // checker is in `state.pieces`. Mode 1 uses `destinations`, and every other mode uses enemy
@@ -293,7 +293,7 @@ public class MoveGenerator {
                             continue;
                         }
 
-                        dropTargets.andWith(position.bonusMask(board, mySide, pht));
+                        dropTargets.andWith(position.dropMask(board, mySide, pht));
                         position.restore();
                         if (mode == 3 || !position.hasPiece(mySide, pht)) {
                             dropTargets.andWith(position.state.checkSquares[pht]);
@@ -311,12 +311,12 @@ public class MoveGenerator {
             if (!MathUtil.isNonZero(position.pieceCounts[kingCountIndex]) && mode != 1 && position.canCastle(CastlingRights.of(mySide, 15))) {
                 int kingSrc = position.state.castlingKingSquare[mySide];
                 // Only the two rights `of(side, 5)` and `of(side, 10)` are tried. A right is used
-                // only if the squares in `pieceOn2[right]` are empty and `canCastle` holds.
+                // only if the squares in `castlingPath[right]` are empty and `canCastle` holds.
                 Iterator iterator = java.util.List.of(CastlingRights.of(mySide, 5), CastlingRights.of(mySide, 10)).iterator();
                 while (iterator.hasNext()) {
                     int right = (Integer) iterator.next();
-                    if (!position.allOccupied().and(position.pieceOn2[right]).any() && position.canCastle(right)) {
-                        addMove(board, 32768, position, target, mySide, kingSrc, position.squares[right], 0);
+                    if (!position.allOccupied().and(position.castlingPath[right]).any() && position.canCastle(right)) {
+                        addMove(board, 32768, position, target, mySide, kingSrc, position.castlingRookSquare[right], 0);
                     }
                 }
             }
@@ -338,8 +338,8 @@ public class MoveGenerator {
                 Iterator iterator = java.util.List.of(CastlingRights.of(mySide, 5), CastlingRights.of(mySide, 10)).iterator();
                 while (iterator.hasNext()) {
                     int right = (Integer) iterator.next();
-                    if (!position.allOccupied().and(position.pieceOn2[right]).any() && position.canCastle(right)) {
-                        addMove(board, 32768, position, target, mySide, kingSq, position.squares[right], 0);
+                    if (!position.allOccupied().and(position.castlingPath[right]).any() && position.canCastle(right)) {
+                        addMove(board, 32768, position, target, mySide, kingSq, position.castlingRookSquare[right], 0);
                     }
                 }
             }

@@ -19,8 +19,8 @@ public class Position {
     public int[][] pieceCountInHand = new int[2][64];
     public Int128 promotedPieces = new Int128(0L);
     public int[] unpromotedBoard = new int[120];
-    public int[] squares = new int[16];
-    public Int128[] pieceOn2 = MathUtil.newSets(16);
+    public int[] castlingRookSquare = new int[16];
+    public Int128[] castlingPath = MathUtil.newSets(16);
     /** The running packed score of the pieces on the board and in hand. */
     public int psq;
 
@@ -45,9 +45,9 @@ public class Position {
         pieceCountInHand = new int[][] {o.pieceCountInHand[0].clone(), o.pieceCountInHand[1].clone()};
         promotedPieces = new Int128(o.promotedPieces);
         unpromotedBoard = o.unpromotedBoard.clone();
-        squares = o.squares.clone();
+        castlingRookSquare = o.castlingRookSquare.clone();
         for (int cr = 0; cr < 16; cr++) {
-            pieceOn2[cr] = new Int128(o.pieceOn2[cr]);
+            castlingPath[cr] = new Int128(o.castlingPath[cr]);
         }
         psq = o.psq;
     }
@@ -88,17 +88,17 @@ public class Position {
     }
 
     /** The squares of the variant's board: files 0..maxFile by ranks 0..maxRank. */
-    public Int128 bitsOf(FairyBoard b) {
+    public Int128 boardSquares(FairyBoard b) {
         return b.blockerFilter.get(context.maxFile, context.maxRank);
     }
 
     public Int128 slideMask(FairyBoard b, int side, int pt) {
-        return bitsOf(b);
+        return boardSquares(b);
     }
 
     /** Where a piece may be dropped: any square of the board. */
-    public Int128 bonusMask(FairyBoard b, int side, int pt) {
-        return bitsOf(b);
+    public Int128 dropMask(FairyBoard b, int side, int pt) {
+        return boardSquares(b);
     }
 
     /** Where a piece on sq captures. */
@@ -201,8 +201,8 @@ public class Position {
         int kingSq = state.castlingKingSquare[side];
         int cr = (side == 0 ? 1 : 4) << (kingSq < rookSq ? 0 : 1);
         state.castlingRights |= cr;
-        squares[cr] = rookSq;
-        pieceOn2[cr] = b.directTable.get(kingSq, rookSq).andNot(b.attackCache[kingSq]).andNot(b.attackCache[rookSq]);
+        castlingRookSquare[cr] = rookSq;
+        castlingPath[cr] = b.directTable.get(kingSq, rookSq).andNot(b.attackCache[kingSq]).andNot(b.attackCache[rookSq]);
     }
 
     /** Makes a move; undo is not used, since unmakeMove needs only the move and the state chain. */
@@ -373,7 +373,7 @@ public class Position {
         }
         int them = sideToMove ^ 1;
         Int128 region = them == 0 ? context.whitePromotionZone : context.blackPromotionZone;
-        if (region != null && pieces(them, context.kingSquare).and(region).and(bitsOf(b)).any()) {
+        if (region != null && pieces(them, context.kingSquare).and(region).and(boardSquares(b)).any()) {
             return new GameEnd(true, -32000 + ply);
         }
         return new GameEnd(false, 0);
