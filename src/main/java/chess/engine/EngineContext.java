@@ -256,21 +256,21 @@ public class EngineContext {
 
             // For every square pair, ray types 3 and 4 are tried; these are bishop and rook in the
             // pattern table.
-            for (int from2 = 0; from2 <= 0x77; ++from2) {
+            for (int from = 0; from <= 0x77; ++from) {
                 for (Iterator rays = IntRanges.between(3, 4).iterator(); rays.hasNext(); ) {
                     int ray = (Integer) rays.next();
                     for (int to = 0; to <= 0x77; ++to) {
-                        // Only when `to` lies on the ray from from2. directTable gets the squares
+                        // Only when `to` lies on the ray from `from`. directTable gets the squares
                         // between them plus both ends. riderTable gets only the squares between,
                         // each ray being stopped by the other end.
-                        if (board.forwardRays.get(0, ray, from2).and(board.attackCache[to]).any()) {
-                            board.directTable.put(from2, to, board.rayAttacks(0, ray, from2, new Int128(0L)).and(board.rayAttacks(0, ray, to, new Int128(0L))).or(board.attackCache[from2]).or(board.attackCache[to]));
-                            board.riderTable.put(from2, to, board.rayAttacks(0, ray, from2, board.attackCache[to]).and(board.rayAttacks(0, ray, to, board.attackCache[from2])));
+                        if (board.forwardRays.get(0, ray, from).and(board.attackCache[to]).any()) {
+                            board.directTable.put(from, to, board.rayAttacks(0, ray, from, new Int128(0L)).and(board.rayAttacks(0, ray, to, new Int128(0L))).or(board.attackCache[from]).or(board.attackCache[to]));
+                            board.riderTable.put(from, to, board.rayAttacks(0, ray, from, board.attackCache[to]).and(board.rayAttacks(0, ray, to, board.attackCache[from])));
                         }
                         MoveBuffer riderTable = board.riderTable;
                         // Adds `to` for every pair, aligned or not, so riderTable(from, to) always
                         // contains `to`.
-                        riderTable.put(from2, to, riderTable.get(from2, to).or(board.attackCache[to]));
+                        riderTable.put(from, to, riderTable.get(from, to).or(board.attackCache[to]));
                     }
                 }
             }
