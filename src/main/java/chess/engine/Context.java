@@ -11,7 +11,7 @@ import java.util.TreeSet;
 
 /**
  * The rules of one variant: board size, pieces, promotions, drops and game ends. The default is
- * chess; {@link #empty()} is the base of the shogi family.
+ * chess; {@link #shogiBase()} is the base of the shogi family.
  */
 public class Context {
     public int maxRank = 7;
@@ -92,7 +92,7 @@ public class Context {
      * The shogi family: drops of captured pieces, no castling, no pawn double steps, a chick
      * (type 19) that promotes to a hen (22), and a side with no legal move loses.
      */
-    public static Context empty() {
+    public static Context shogiBase() {
         Context context = new Context();
         context.initPieces();
         context.promotionPieces.clear();
@@ -120,7 +120,7 @@ public class Context {
     }
 
     /** Takes piece type pt out of play. */
-    public void setSquares(int pt) {
+    public void unmapPiece(int pt) {
         pieceKinds.remove(pt);
         char[] chars = pieceToChar.toCharArray();
         chars[pt] = ' ';

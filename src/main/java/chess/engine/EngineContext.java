@@ -40,7 +40,7 @@ public class EngineContext {
             registry.register("makruk", makruk);
         }
         {
-            Context shogi = Context.empty();
+            Context shogi = Context.shogiBase();
             shogi.maxRank = 8;
             shogi.maxFile = 8;
 
@@ -55,7 +55,7 @@ public class EngineContext {
         {
             Context sittuyin = Context.withDefaults();
             sittuyin.startFen = "8/8/4pppp/pppp4/4PPPP/PPPP4/8/8[KFRRSSNNkfrrssnn] w - - 0 1";
-            sittuyin.setSquares(6);
+            sittuyin.unmapPiece(6);
             sittuyin.mapPiece(6, 'f');
             sittuyin.dropsAllowed = true;
             sittuyin.pawnDoubleStep = true;
@@ -73,7 +73,7 @@ public class EngineContext {
         }
         {
             Context antichess = new Context();
-            antichess.setSquares(63);
+            antichess.unmapPiece(63);
             antichess.mapPiece(35, 'k');
             antichess.royalKind = 35;
             antichess.promotionPieces.clear();
@@ -94,7 +94,7 @@ public class EngineContext {
             registry.register("fischerandom", fischerRandom);
         }
         {
-            Context dobutsu = Context.empty();
+            Context dobutsu = Context.shogiBase();
             dobutsu.maxRank = 3;
             dobutsu.maxFile = 2;
             dobutsu.initPieces();
