@@ -241,7 +241,7 @@ public class FairyBoard {
     return new Int128(blockers);
   }
 
-  public Int128 intersectWithSquare(Int128 mask, int square) {
+  public Int128 removeSquare(Int128 mask, int square) {
     var result = mask.andNot(attackCache[square]);
     return result;
   }
@@ -250,7 +250,7 @@ public class FairyBoard {
     return lowerBoundMask(s, Counter.clampedRank(s, row, col)).or(rankMask(Counter.clampedRank(s, row, col)));
   }
 
-  public Int128 removeSquare(Int128 mask, int square) {
+  public Int128 intersectWithSquare(Int128 mask, int square) {
     var result = mask.and(attackCache[square]);
     return result;
   }
