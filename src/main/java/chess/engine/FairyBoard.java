@@ -405,9 +405,9 @@ public class FairyBoard {
 
                 var offsetIndex = store.offset + i;
                 var targetStore = store.table;
-                long a1 = targetStore.high[offsetIndex], b1 = targetStore.low[offsetIndex];
+                long high = targetStore.high[offsetIndex], low = targetStore.low[offsetIndex];
                 // A shared slot is allowed only when both subsets give the same attack set.
-                if (!new Int128(a1, b1).equals(attackSubsets[checked])) {
+                if (!new Int128(high, low).equals(attackSubsets[checked])) {
                   break;
                 }
               }
