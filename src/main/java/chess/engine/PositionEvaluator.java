@@ -101,7 +101,7 @@ public class PositionEvaluator {
     /** Fills materialValues, scores, baseScores and evalTable from the piece table and the context. */
     public void updateScores(PatternTable.EntryMap pieceTable, Context context) {
         // Recompute computed piece values and remember the piece type with the highest midgame value
-        int phzFirst = 0;
+        int strongestType = 0;
         for (int h : context.pieceKinds) {
             if (Squares.hasComputedValue(h)) {
                 materialValues[0][h] = computeWeight(pieceTable, 0, h);
@@ -109,13 +109,13 @@ public class PositionEvaluator {
             }
             // Ties keep the earlier type, and types without a computed value still compete with
             // their table value.
-            if (materialValues[0][h] > materialValues[0][phzFirst])
-                phzFirst = h;
+            if (materialValues[0][h] > materialValues[0][strongestType])
+                strongestType = h;
         }
         // Highest endgame value among the promotion piece types
-        int previousMaxPosition = 0;
-        for (int m_pt : context.promotionPieces) {
-            previousMaxPosition = Math.max(previousMaxPosition, materialValues[1][m_pt]);
+        int bestPromotionEndgame = 0;
+        for (int pt : context.promotionPieces) {
+            bestPromotionEndgame = Math.max(bestPromotionEndgame, materialValues[1][pt]);
         }
 
         for (int sq = 1; sq <= 63; sq++) {
@@ -125,18 +125,18 @@ public class PositionEvaluator {
             if (sq == 1) {
                 // With 1380 as the best promotion endgame value this subtracts 13; with no
                 // promotion types it subtracts 26.
-                pts -= pack(0, (2682 - previousMaxPosition) / 100);
+                pts -= pack(0, (2682 - bestPromotionEndgame) / 100);
             }
 
-            PatternTable.PatternRules entSq = pieceTable.get(sq);
-            boolean m_hasResidual = !entSq.flagMaps[0].isEmpty() || !entSq.flagMaps[1].isEmpty()
-                    || !entSq.groupMaps[0].isEmpty() || !entSq.groupMaps[1].isEmpty();
+            PatternTable.PatternRules entry = pieceTable.get(sq);
+            boolean m_hasResidual = !entry.flagMaps[0].isEmpty() || !entry.flagMaps[1].isEmpty()
+                    || !entry.groupMaps[0].isEmpty() || !entry.groupMaps[1].isEmpty();
 
             // True for a pure leaper with steps in leaperSteps[0], none below -6.
-            boolean bFf_ff = !m_hasResidual && !entSq.baseMaps[0].isEmpty()
-                    && entSq.baseMaps[0].keySet().stream().noneMatch(sq0 -> sq0 < -6);
-            boolean board22All = !m_hasResidual
-                    && entSq.baseMaps[0].keySet().stream().noneMatch(sq0 -> Squares.stepDistance(sq0) > 1);
+            boolean pureLeaper = !m_hasResidual && !entry.baseMaps[0].isEmpty()
+                    && entry.baseMaps[0].keySet().stream().noneMatch(step -> step < -6);
+            boolean singleStepsOnly = !m_hasResidual
+                    && entry.baseMaps[0].keySet().stream().noneMatch(step -> Squares.stepDistance(step) > 1);
 
             // Scale pieces with sliding moves by board size
             if (m_hasResidual) {
@@ -146,9 +146,9 @@ public class PositionEvaluator {
                 // denominator never is.
                 int l_len = context.maxRank + context.maxFile - (context.capturesToHand ? 1 : 0) * 2;
                 int m_wf = l_len / 2 + 5;
-                int leapers = entSq.baseMaps[0].size() + entSq.baseMaps[1].size();
-                int sz = entSq.flagMaps[0].size() + entSq.flagMaps[1].size() +
-                        entSq.groupMaps[0].size() + entSq.groupMaps[1].size();
+                int leapers = entry.baseMaps[0].size() + entry.baseMaps[1].size();
+                int sz = entry.flagMaps[0].size() + entry.flagMaps[1].size() +
+                        entry.groupMaps[0].size() + entry.groupMaps[1].size();
                 int numerator = m_wf * sz + leapers * 5;
                 int denominator = sz * 12 + leapers * 5;
                 pts = pack(PurchaseRequests.mg(pts) * numerator / denominator,
@@ -178,7 +178,7 @@ public class PositionEvaluator {
             }
 
             // Bonus for the strongest piece type
-            if (sq == phzFirst && !context.capturesToHand) {
+            if (sq == strongestType && !context.capturesToHand) {
                 // A midgame value of 1276 gains 63 here.
                 pts += pack(
                         max(2538 - materialValues[0][sq], 0) / 20,
@@ -191,7 +191,7 @@ public class PositionEvaluator {
             if (context.extinctionValue == 32000) {
                 pts = -pack(
                         PurchaseRequests.mg(pts) / 8,
-                        PurchaseRequests.eg(pts) / 8 / (1 + (!entSq.flagMaps[1].isEmpty() ? 1 : 0))
+                        PurchaseRequests.eg(pts) / 8 / (1 + (!entry.flagMaps[1].isEmpty() ? 1 : 0))
                 );
             }
 
@@ -219,11 +219,11 @@ public class PositionEvaluator {
 
             // Find the rank of the marked pieces in the start position
             int prioritizedGeneralRank = 1;
-            int phfam0 = context.maxRank;
+            int rank = context.maxRank;
             for (int i_r_i = 0; i_r_i < context.startFen.length(); i_r_i++) {
                 char c = context.startFen.charAt(i_r_i);
                 if (Character.isWhitespace(c)) break;
-                if (c == '/') { --phfam0; } else if (c == context.pieceToChar.charAt(1) || c == context.pieceToChar.charAt(19)) prioritizedGeneralRank = phfam0;
+                if (c == '/') { --rank; } else if (c == context.pieceToChar.charAt(1) || c == context.pieceToChar.charAt(19)) prioritizedGeneralRank = rank;
             }
 
             // Indices 0..119 are rank * 12 + file for ranks 0..9; index 120 is filled separately
@@ -247,8 +247,8 @@ public class PositionEvaluator {
                     // + 6 - 8 = 1, so pack(5, 5); a corner gives -8.
                     if (m_hasResidual)
                         evalTable[sq][i_r_i] = pts + pack(5, 5) * (max(min(rnum, context.maxRank - rnum), 0) + snum * 2 - context.maxFile - 1);
-                    else if (!bFf_ff)
-                        evalTable[sq][i_r_i] = pts + (max(min(rnum, context.maxRank - rnum), 0) + snum - context.maxFile / 2) * (((board22All ? 1 : 0) + 1) * pack(10, 10));
+                    else if (!pureLeaper)
+                        evalTable[sq][i_r_i] = pts + (max(min(rnum, context.maxRank - rnum), 0) + snum - context.maxFile / 2) * (((singleStepsOnly ? 1 : 0) + 1) * pack(10, 10));
                     else evalTable[sq][i_r_i] = pts + pack(5, 5) * (snum * 2 - context.maxFile);
                 }
                 if (sq == 29 && rnum < 0) evalTable[sq][i_r_i] -= PurchaseRequests.divide((0 - rnum) * pts, snum + 4);
