@@ -58,7 +58,7 @@ public class Evaluator {
         while (remaining.any()) {
             int square = FairyBoard.popLowestBit(remaining);
             int rank = Counter.relativeRank(side, square, position.context.maxRank);
-            Int128 opposing = enemyPawns.and(board.upperBoundMask(side, square).and(board.bitForSquare(square)));
+            Int128 opposing = enemyPawns.and(board.upperBoundMask(side, square).and(board.fileMaskOfSquare(square)));
             int ahead = square + forward;
             Int128 stop;
             if (Bounds.isOnBoard(ahead)) {
@@ -108,7 +108,7 @@ public class Evaluator {
             } else {
                 candidate = true;
             }
-            if (candidate & !board.upperBoundMask(side, square).and(board.bitForSquare(square)).and(pawns).any()
+            if (candidate & !board.upperBoundMask(side, square).and(board.fileMaskOfSquare(square)).and(pawns).any()
                     && Bounds.isOnBoard(ahead) && !position.context.skipStructure) {
                 state.slotsA[side].orAssign(board.attackCache[square]);
                 Objects.toString(state.slotsA[side]);

@@ -290,13 +290,13 @@ public class FairyBoard {
     return distanceGrid[s1][s2];
   }
 
-  public final Int128 bitForSquare(int square) {
+  public final Int128 fileMaskOfSquare(int square) {
     // Returns the whole file of the square, e.g. square 30 gives file 6.
     return fileMask(square % 12);
   }
 
   public Int128 moveMaskFor(int s, int square) {
-    return upperBoundMask(s, square).and(bitForSquare(square));
+    return upperBoundMask(s, square).and(fileMaskOfSquare(square));
   }
 
   public Int128 lowerBoundMask(int s, int row) {
@@ -329,7 +329,7 @@ public class FairyBoard {
               RANK_0
                   .or(rankMask(9))
                   .and(rankMaskOfSquare(square).not())
-                  .or(FILE_0.or(fileMask(11)).and(bitForSquare(square).not()));
+                  .or(FILE_0.or(fileMask(11)).and(fileMaskOfSquare(square).not()));
 
       var magic = magics[square] = new MagicEntry();
       Int128 mask;
@@ -570,7 +570,7 @@ public class FairyBoard {
   }
 
   public Int128 crossMask(int side, int square) {
-    return upperBoundMask(side, square).and(moveSetFor(square)).or(upperBoundMask(side, square).and(bitForSquare(square)));
+    return upperBoundMask(side, square).and(moveSetFor(square)).or(upperBoundMask(side, square).and(fileMaskOfSquare(square)));
   }
 
   public Int128 fileAttacks(int side, int square) {
@@ -589,7 +589,7 @@ public class FairyBoard {
 
   public final Int128 moveSetFor(int square) {
     // The files on either side of the square's file.
-    return bitForSquare(square).shift(this, 1).or(bitForSquare(square).shift(this, -1));
+    return fileMaskOfSquare(square).shift(this, 1).or(fileMaskOfSquare(square).shift(this, -1));
   }
 
   public enum PieceType {

@@ -147,7 +147,7 @@ public class Position {
 
     /** Whether no own type-1 pawn stands on the file of sq. */
     public boolean isBlocked(FairyBoard b, int side, int sq) {
-        return !pieces(side, 1).and(b.bitForSquare(sq)).any();
+        return !pieces(side, 1).and(b.fileMaskOfSquare(sq)).any();
     }
 
     public void putPiece(FairyBoard b, PositionEvaluator e, int pc, int sq, boolean promoted, int unpromotedPc) {
