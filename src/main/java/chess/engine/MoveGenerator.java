@@ -346,23 +346,23 @@ public class MoveGenerator {
         }
     }
 
-    public static void addMove(FairyBoard b, int type, Position position, List<ExtMove> target, int mySide, int frompile, int f, int utPiece) {
+    public static void addMove(FairyBoard board, int type, Position position, List<ExtMove> target, int mySide, int from, int to, int promotionType) {
         position.pushUndo();
-        target.add(ExtMove.ofMove(Orientation.encode(type, frompile, f, utPiece)));
+        target.add(ExtMove.ofMove(Orientation.encode(type, from, to, promotionType)));
     }
 
-    public static void addCaptures(FairyBoard board, int mySide, int mode, int dir2, Position position, List target, int t2) {
+    public static void addCaptures(FairyBoard board, int mySide, int mode, int step, Position position, List target, int to) {
         // Emits one move per kind still under its limit, plus a type-81920 move when
         // `pieceCountOf(1)` is set. The move is made for `sideToMove`, while the limit is counted
         // for `mySide`.
         if (mode == 1 || mode == 4 || mode == 5) {
-            for (int utPiece : position.context.promotionPieces) {
-                if (!MathUtil.isNonZero(position.context.limits[utPiece]) || position.context.limits[utPiece] > position.pieceCounts[(mySide << 6) + utPiece]) {
-                    addMove(board, 49152, position, target, position.sideToMove, t2 - dir2, t2, utPiece);
+            for (int promotionType : position.context.promotionPieces) {
+                if (!MathUtil.isNonZero(position.context.limits[promotionType]) || position.context.limits[promotionType] > position.pieceCounts[(mySide << 6) + promotionType]) {
+                    addMove(board, 49152, position, target, position.sideToMove, to - step, to, promotionType);
                 }
             }
             if (MathUtil.isNonZero(position.promotedPieceType(1))) {
-                addMove(board, 81920, position, target, position.sideToMove, t2 - dir2, t2, 0);
+                addMove(board, 81920, position, target, position.sideToMove, to - step, to, 0);
             }
         }
     }
