@@ -228,13 +228,13 @@ public class MoveGenerator {
                         int ptile = FairyBoard.popLowestBit(source);
                         // Capture patterns apply only to occupied squares and quiet patterns only
                         // to empty ones.
-                        Int128 possibTar = position.moveTargets(board, mySide, pht, ptile).and(position.allOccupied());
-                        Int128 possib2 = position.quietTargets(board, mySide, pht, ptile).and(position.allOccupied().not());
-                        Int128 target22 = possibTar.or(possib2).and(destinations);
+                        Int128 captureTargets = position.moveTargets(board, mySide, pht, ptile).and(position.allOccupied());
+                        Int128 quietTargets = position.quietTargets(board, mySide, pht, ptile).and(position.allOccupied().not());
+                        Int128 pieceTargets = captureTargets.or(quietTargets).and(destinations);
                         int myType = position.context.promotionTargets[pht];
                         // Promoting variants copy the plain destinations, but only when
                         // `kindTable` maps to a kind still under its limit.
-                        Int128 promotingTargets = MathUtil.isNonZero(myType) && (!MathUtil.isNonZero(position.context.limits[myType]) || position.context.limits[myType] > position.pieceCounts[ownBase + myType]) ? new Int128(target22) : FairyBoard.emptyBitboard();
+                        Int128 promotingTargets = MathUtil.isNonZero(myType) && (!MathUtil.isNonZero(position.context.limits[myType]) || position.context.limits[myType] > position.pieceCounts[ownBase + myType]) ? new Int128(pieceTargets) : FairyBoard.emptyBitboard();
                         Int128 demotingTargets = FairyBoard.emptyBitboard();
 
                         if (promotingTargets.or(demotingTargets).any()) {
@@ -243,7 +243,7 @@ public class MoveGenerator {
                                 // If the piece's `attackCache` misses the leap zone, plain moves
                                 // must end outside it. The variants below must then end inside it.
                                 Int128 avoid = leap.and(board.attackCache[ptile]).any() ? FairyBoard.emptyBitboard() : leap.not();
-                                target22 = target22.and(avoid.or(FairyBoard.emptyBitboard()));
+                                pieceTargets = pieceTargets.and(avoid.or(FairyBoard.emptyBitboard()));
                             }
                             if (!leap.and(board.attackCache[ptile]).any()) {
                                 promotingTargets = promotingTargets.and(leap);
@@ -254,7 +254,7 @@ public class MoveGenerator {
                         if (quietChecks) {
                             // In mode 3 every destination set is narrowed to that kind's
                             // `checkSquares`.
-                            target22 = target22.and(position.state.checkSquares[pht]);
+                            pieceTargets = pieceTargets.and(position.state.checkSquares[pht]);
                             if (promotingTargets.any()) {
                                 promotingTargets = promotingTargets.and(position.state.checkSquares[position.context.promotionTargets[pht]]);
                             }
@@ -263,9 +263,9 @@ public class MoveGenerator {
                             }
                         }
 
-                        while (target22.any()) {
+                        while (pieceTargets.any()) {
                             int from = ptile;
-                            int tbit = FairyBoard.popLowestBit(target22);
+                            int tbit = FairyBoard.popLowestBit(pieceTargets);
                             addMove(board, 0, position, target, mySide, from, tbit, 0);
                         }
                         while (promotingTargets.any()) {
