@@ -30,8 +30,8 @@ public class EngineContext {
         this.variantName = variant;
         this.boardCache = new IntKeyedMap(16);
 
-        // Every variant is built and registered, but line 110 keeps only the one whose name was
-        // passed in.
+        // Every variant is built and registered, but only the one whose name was passed in is
+        // kept.
         Context.VariantRegistry registry = new Context.VariantRegistry();
         registry.register("chess", new Context());
         registry.register("normal", new Context());
@@ -216,8 +216,8 @@ public class EngineContext {
             board.buildMagics(board.slidingTableB, board.magicsType2, board.slideStepsB, KeyTables.secondTable, rider);
             board.buildMagics(board.slidingTableC, board.magicsType0, board.leapStepsA, KeyTables.thirdTable, rider);
 
-            // table.owner is this.variant, so these tables and those at lines 214–229 are built
-            // only when the variant lookup gave null.
+            // table.owner is this.variant, so these tables are built only when the variant lookup
+            // gave null.
             if (table.owner == null) {
                 board.tableD = new BitboardTable(71680);
                 board.tableE = new BitboardTable(18432);
@@ -376,7 +376,7 @@ public class EngineContext {
             this.history = new TranspositionHistory();
             this.options = new EngineOptions();
         }
-        // Set after the block because options is only created at line 329.
+        // Set after the block because options is only created in it.
         this.options.variantName = variant;
     }
 

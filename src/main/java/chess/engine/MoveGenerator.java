@@ -233,7 +233,7 @@ public class MoveGenerator {
                         Int128 pieceTargets = captureTargets.or(quietTargets).and(destinations);
                         int myType = position.context.promotionTargets[pht];
                         // Promoting variants copy the plain destinations, but only when
-                        // `kindTable` maps to a kind still under its limit.
+                        // `promotionTargets` maps to a kind still under its limit.
                         Int128 promotingTargets = MathUtil.isNonZero(myType) && (!MathUtil.isNonZero(position.context.limits[myType]) || position.context.limits[myType] > position.pieceCounts[ownBase + myType]) ? new Int128(pieceTargets) : FairyBoard.emptyBitboard();
                         Int128 demotingTargets = FairyBoard.emptyBitboard();
 
