@@ -64,15 +64,15 @@ public final class MultiCallback
     public void accept(Object obj) {
         switch (kind) {
             case 6:
-                DobutsuBoardView dobutsuVIew = (DobutsuBoardView) owner;
+                DobutsuBoardView boardView = (DobutsuBoardView) owner;
                 boardview.BoardGroup board = (boardview.BoardGroup) obj;
                 // Each board that arrives replaces the previous inventory labels.
-                dobutsuVIew.inventoryLabels = new InventoryLabels(
-                    dobutsuVIew.assets,
-                    dobutsuVIew.skin,
-                    dobutsuVIew.layout,
+                boardView.inventoryLabels = new InventoryLabels(
+                    boardView.assets,
+                    boardView.skin,
+                    boardView.layout,
                     board,
-                    dobutsuVIew.settings
+                    boardView.settings
                 );
                 return;
             case 7:
@@ -83,12 +83,10 @@ public final class MultiCallback
                 // listener simply gets no match info.
                 try {
                     String firstName = reporter.settings.firstPlayerName();
-                    bb.MatchSettings firstSettings = reporter.settings;
-                    AIDifficulty aIDifficulty = firstSettings.difficulty(GameSide.FIRST);
+                    AIDifficulty firstDifficulty = reporter.settings.difficulty(GameSide.FIRST);
                     Integer firstLevel = reporter.settings.level(GameSide.FIRST);
                     String secondName = reporter.settings.secondPlayerName();
-                    bb.MatchSettings secondSettings = reporter.settings;
-                    matchListener.onMatchInfo(firstName, aIDifficulty, firstLevel, secondName, secondSettings.difficulty(GameSide.SECOND), reporter.settings.level(GameSide.SECOND));
+                    matchListener.onMatchInfo(firstName, firstDifficulty, firstLevel, secondName, reporter.settings.difficulty(GameSide.SECOND), reporter.settings.level(GameSide.SECOND));
                     return;
                 } catch (RuntimeException e) {
                     e.getMessage();
@@ -212,17 +210,14 @@ public final class MultiCallback
                 if (task.q()) {
                     t7.c0_2 report = (t7.c0_2) task.m();
                     a2.e_2 logger = a2.e_2.w;
-                    String valueOf = String.valueOf(report.c());
-                    logger.m(valueOf.length() != 0 ? "Crashlytics report successfully enqueued to DataTransport: ".concat(valueOf) : new String("Crashlytics report successfully enqueued to DataTransport: "));
+                    logger.m("Crashlytics report successfully enqueued to DataTransport: " + report.c());
                     File reportFile = report.b();
                     // A report file that cannot be deleted is only logged; the enqueue still
                     // counts as a success.
                     if (reportFile.delete()) {
-                        String valueOf2 = String.valueOf(reportFile.getPath());
-                        logger.m(valueOf2.length() != 0 ? "Deleted report file: ".concat(valueOf2) : new String("Deleted report file: "));
+                        logger.m("Deleted report file: " + reportFile.getPath());
                     } else {
-                        String valueOf3 = String.valueOf(reportFile.getPath());
-                        logger.H(valueOf3.length() != 0 ? "Crashlytics could not delete report file: ".concat(valueOf3) : new String("Crashlytics could not delete report file: "));
+                        logger.H("Crashlytics could not delete report file: " + reportFile.getPath());
                     }
                 } else {
                     Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.l());
@@ -244,12 +239,12 @@ public final class MultiCallback
                         storage.a.deleteFile(storage.b);
                     }
                     if (task.m() != null) {
-                        JSONArray jSONArray = ((m9.c_2) task.m()).d;
+                        JSONArray experiments = ((m9.c_2) task.m()).d;
                         // Experiments are pushed only when b exists. Parse and update failures are
                         // logged, not thrown, and the result stays true.
                         if (remoteConfig.b != null) {
                             try {
-                                List<Map<String, String>> list = l9.d_2.d(jSONArray);
+                                List<Map<String, String>> list = l9.d_2.d(experiments);
                                 remoteConfig.b.e(list);
                             } catch (JSONException e) {
                                 Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e);
@@ -274,17 +269,17 @@ public final class MultiCallback
         sf.ListReader reader = (sf.ListReader) owner;
         Json json = (Json) obj;
         JsonValue jsonValue = (JsonValue) obj2;
-        String str = reader.key;
-        ArrayList arrayList = new ArrayList();
+        String key = reader.key;
+        ArrayList values = new ArrayList();
         // A missing key yields an empty list, never null.
-        if (jsonValue.has(str)) {
-            for (JsonValue jsonValue2 = jsonValue.get(str).child(); jsonValue2 != null; jsonValue2 = jsonValue2.next()) {
+        if (jsonValue.has(key)) {
+            for (JsonValue child = jsonValue.get(key).child(); child != null; child = child.next()) {
                 // Passing a null class lets libGDX Json choose each element's type from the value
                 // itself.
-                arrayList.add(json.readValue((Class) null, jsonValue2));
+                values.add(json.readValue((Class) null, child));
             }
         }
-        return arrayList;
+        return values;
     }
 
     @Override
