@@ -37,9 +37,8 @@ public final class TaggedCallback
     }
 
     @Override
-    public void a(String str, Bundle bundle) {
-        Bundle bundle2 = bundle;
-        ((p7.a_2) owner).b.a(str, bundle2);
+    public void a(String name, Bundle params) {
+        ((p7.a_2) owner).b.a(name, params);
     }
 
     @Override
@@ -47,9 +46,9 @@ public final class TaggedCallback
         switch (kind) {
             case 7:
                 fc.ToggleHost host = (fc.ToggleHost) owner;
-                Boolean bool = (Boolean) obj;
+                Boolean state = (Boolean) obj;
                 fc.ToggleListener listener = host.listener;
-                boolean enabled = bool.booleanValue();
+                boolean enabled = state.booleanValue();
                 Objects.requireNonNull(listener);
                 if (enabled) {
                     throw null;
@@ -68,11 +67,11 @@ public final class TaggedCallback
 
     @Override
     public void b(Object obj) {
-        Boolean bool = (Boolean) obj;
+        Boolean granted = (Boolean) obj;
         AndroidLauncher.LauncherContext launcher = (AndroidLauncher.LauncherContext) owner;
         Objects.requireNonNull(launcher);
         // Unboxing a null Boolean here throws NullPointerException, so neither event is logged.
-        if (bool) {
+        if (granted) {
             launcher.analytics.logEvent("appCommon", "pushNotificationGranted");
         } else {
             launcher.analytics.logEvent("appCommon", "pushNotificationDenied");
@@ -163,7 +162,7 @@ public final class TaggedCallback
 
     @Override
     public Object get() {
-        return (ImageButton.ImageButtonStyle) owner;
+        return owner;
     }
 
     @Override
