@@ -242,15 +242,14 @@ public final class GameBoardPanel implements BoardView {
         if (statusLabel != null) {
             statusLabel.remove();
         }
-        WidgetFactory wf = widgetFactory;
-        // The match id is read now and captured by the lambda, so the label keeps the id current
-        // at creation time.
-        int matchId = matchInfo.id;
-        SkinConfig skin = wf.skinConfig;
+        // The text color is read now and captured by the lambda, so the label keeps the color
+        // current at creation time.
+        int color = matchInfo.id;
+        SkinConfig skin = widgetFactory.skinConfig;
         // A missing font fails here, before any label is built, and statusLabel still refers to
         // the detached old label.
         Objects.requireNonNull(skin.font);
-        statusLabel = wf.createOverlayLabel(msg, skin.font, () -> matchId);
+        statusLabel = widgetFactory.createOverlayLabel(msg, skin.font, () -> color);
         // Without an attached stage the label is created but neither added nor positioned. It is
         // not added by a later attachTo either.
         if (stage != null) {
