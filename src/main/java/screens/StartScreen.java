@@ -60,7 +60,7 @@ public class StartScreen extends Screen {
   public float demoTime;
 
   public StartScreen(BoardFactory factory, Game runner, Provider<? extends com.badlogic.gdx.Screen> game, Consumer<GameMode> matches, ThemeChooserFactory themes, DemoScript demo, Provider<DemoBoardController> demoBoard, AssetPack images, String title) {
-    super(factory.levelsProvider.get());
+    super(factory.eventsProvider.get());
     this.factory = factory;
     this.runner = runner;
     this.game = game;

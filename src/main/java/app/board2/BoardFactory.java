@@ -25,12 +25,12 @@ public final class BoardFactory
 	public final Provider<Settings> settingsProvider;
 	public final Provider<Assets> assetsProvider;
 	public final Provider<Store> storeProvider;
-	public final Provider<ResultFuture<GameEvent>> levelsProvider;
+	public final Provider<ResultFuture<GameEvent>> eventsProvider;
 	public final Provider<Input> inputProvider;
 	public final Provider<Sound> soundProvider;
 	public final Provider<Banner> bannerProvider;
 	public final Provider<GameMode> modeProvider;
-	public final Provider<PlayerAvatarOptions> cacheProvider;
+	public final Provider<PlayerAvatarOptions> avatarOptionsProvider;
 	public final Provider<AttackTables.Board> boardProvider;
 	public final Provider<AssetManager> assetManagerProvider;
 	public final Provider<Locale> localeProvider;
@@ -41,12 +41,12 @@ public final class BoardFactory
 		final Provider<Settings> settingsProvider,
 		final Provider<Assets> assetsProvider,
 		final Provider<Store> storeProvider,
-		final Provider<ResultFuture<GameEvent>> levelsProvider,
+		final Provider<ResultFuture<GameEvent>> eventsProvider,
 		final Provider<Input> inputProvider,
 		final Provider<Sound> soundProvider,
 		final Provider<Banner> bannerProvider,
 		final Provider<GameMode> modeProvider,
-		final Provider<PlayerAvatarOptions> cacheProvider,
+		final Provider<PlayerAvatarOptions> avatarOptionsProvider,
 		final Provider<AttackTables.Board> boardProvider,
 		final Provider<AssetManager> assetManagerProvider,
 		final Provider<Locale> localeProvider,
@@ -59,12 +59,12 @@ public final class BoardFactory
 		this.settingsProvider = requireArg(settingsProvider, 2);
 		this.assetsProvider = requireArg(assetsProvider, 3);
 		this.storeProvider = requireArg(storeProvider, 4);
-		this.levelsProvider = requireArg(levelsProvider, 5);
+		this.eventsProvider = requireArg(eventsProvider, 5);
 		this.inputProvider = requireArg(inputProvider, 6);
 		this.soundProvider = requireArg(soundProvider, 7);
 		this.bannerProvider = requireArg(bannerProvider, 8);
 		this.modeProvider = requireArg(modeProvider, 9);
-		this.cacheProvider = requireArg(cacheProvider, 10);
+		this.avatarOptionsProvider = requireArg(avatarOptionsProvider, 10);
 		this.boardProvider = requireArg(boardProvider, 11);
 		this.assetManagerProvider = requireArg(assetManagerProvider, 12);
 		this.localeProvider = requireArg(localeProvider, 13);

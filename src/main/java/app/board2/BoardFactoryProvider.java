@@ -27,7 +27,7 @@ public final class BoardFactoryProvider implements Provider {
 
   public final Provider<Store> storeProvider;
 
-  public final Provider<ResultFuture<GameEvent>> levelsProvider;
+  public final Provider<ResultFuture<GameEvent>> eventsProvider;
 
   public final Provider<Input> inputProvider;
 
@@ -37,7 +37,7 @@ public final class BoardFactoryProvider implements Provider {
 
   public final Provider<GameMode> modeProvider;
 
-  public final Provider<PlayerAvatarOptions> cacheProvider;
+  public final Provider<PlayerAvatarOptions> avatarOptionsProvider;
 
   public final Provider<AttackTables.Board> boardProvider;
 
@@ -52,10 +52,10 @@ public final class BoardFactoryProvider implements Provider {
   public BoardFactoryProvider(Provider<BoardScreen> boardScreenProvider,
       Provider<Settings> settingsProvider,
       Provider<Assets> assetsProvider, Provider<Store> storeProvider,
-      Provider<ResultFuture<GameEvent>> levelsProvider,
+      Provider<ResultFuture<GameEvent>> eventsProvider,
       Provider<Input> inputProvider, Provider<Sound> soundProvider,
       Provider<Banner> bannerProvider, Provider<GameMode> modeProvider,
-      Provider<PlayerAvatarOptions> cacheProvider,
+      Provider<PlayerAvatarOptions> avatarOptionsProvider,
       Provider<AttackTables.Board> boardProvider,
       Provider<AssetManager> assetManagerProvider,
       Provider<Locale> localeProvider, Provider<Theme> themeProvider,
@@ -66,12 +66,12 @@ public final class BoardFactoryProvider implements Provider {
     this.settingsProvider = settingsProvider;
     this.assetsProvider = assetsProvider;
     this.storeProvider = storeProvider;
-    this.levelsProvider = levelsProvider;
+    this.eventsProvider = eventsProvider;
     this.inputProvider = inputProvider;
     this.soundProvider = soundProvider;
     this.bannerProvider = bannerProvider;
     this.modeProvider = modeProvider;
-    this.cacheProvider = cacheProvider;
+    this.avatarOptionsProvider = avatarOptionsProvider;
     this.boardProvider = boardProvider;
     this.assetManagerProvider = assetManagerProvider;
     this.localeProvider = localeProvider;
@@ -83,6 +83,6 @@ public final class BoardFactoryProvider implements Provider {
   public Object get() {
     // Passes the providers themselves, not their values, so no dependency is created here. The
     // indices reported by BoardFactory.requireArg follow this argument order, 1 to 15.
-    return new BoardFactory(boardScreenProvider, settingsProvider, assetsProvider, storeProvider, levelsProvider, inputProvider, soundProvider, bannerProvider, modeProvider, cacheProvider, boardProvider, assetManagerProvider, localeProvider, themeProvider, avatarProvider);
+    return new BoardFactory(boardScreenProvider, settingsProvider, assetsProvider, storeProvider, eventsProvider, inputProvider, soundProvider, bannerProvider, modeProvider, avatarOptionsProvider, boardProvider, assetManagerProvider, localeProvider, themeProvider, avatarProvider);
   }
 }
