@@ -29,15 +29,15 @@ public class PlayerAvatarOptions
 		{
 			final Registry<Screen> themeList = factory.themeSupplier.get();
 			PlayerAvatarOptionsFactory.requireArg(themeList, 1);
-			final ResultFuture<GameMessage> results = factory.optionSupplier.get();
+			final ResultFuture<GameMessage> results = factory.resultsSupplier.get();
 			PlayerAvatarOptionsFactory.requireArg(results, 2);
 			final Skin skin = factory.skinSupplier.get();
 			PlayerAvatarOptionsFactory.requireArg(skin, 3);
-			final ResultFuture<GameEvent> events = factory.layoutSupplier.get();
+			final ResultFuture<GameEvent> events = factory.eventsSupplier.get();
 			PlayerAvatarOptionsFactory.requireArg(events, 4);
-			final Store store = factory.localeSupplier.get();
+			final Store store = factory.storeSupplier.get();
 			PlayerAvatarOptionsFactory.requireArg(store, 5);
-			final Catalog catalog = factory.storeSupplier.get();
+			final Catalog catalog = factory.catalogSupplier.get();
 			PlayerAvatarOptionsFactory.requireArg(catalog, 6);
 			final AvatarSettings options = factory.optionsSupplier.get();
 			PlayerAvatarOptionsFactory.requireArg(options, 7);

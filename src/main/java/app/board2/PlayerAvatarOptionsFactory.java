@@ -17,29 +17,29 @@ import store.Store;
 public final class PlayerAvatarOptionsFactory
 {
 	public final Provider<Registry<Screen>> themeSupplier;
-	public final Provider<ResultFuture<GameMessage>> optionSupplier;
+	public final Provider<ResultFuture<GameMessage>> resultsSupplier;
 	public final Provider<Skin> skinSupplier;
-	public final Provider<ResultFuture<GameEvent>> layoutSupplier;
-	public final Provider<Store> localeSupplier;
-	public final Provider<Catalog> storeSupplier;
+	public final Provider<ResultFuture<GameEvent>> eventsSupplier;
+	public final Provider<Store> storeSupplier;
+	public final Provider<Catalog> catalogSupplier;
 	public final Provider<AvatarSettings> optionsSupplier;
 
 	public PlayerAvatarOptionsFactory(final Provider<Registry<Screen>> themeSupplier,
-		final Provider<ResultFuture<GameMessage>> optionSupplier,
+		final Provider<ResultFuture<GameMessage>> resultsSupplier,
 		final Provider<Skin> skinSupplier,
-		final Provider<ResultFuture<GameEvent>> layoutSupplier,
-		final Provider<Store> localeSupplier,
-		final Provider<Catalog> storeSupplier,
+		final Provider<ResultFuture<GameEvent>> eventsSupplier,
+		final Provider<Store> storeSupplier,
+		final Provider<Catalog> catalogSupplier,
 		final Provider<AvatarSettings> optionsSupplier)
 	{
 		// Indices 1 to 7 follow parameter order. PlayerAvatarOptions checks the per-player
 		// argument separately as index 8.
 		this.themeSupplier = requireArg(themeSupplier, 1);
-		this.optionSupplier = requireArg(optionSupplier, 2);
+		this.resultsSupplier = requireArg(resultsSupplier, 2);
 		this.skinSupplier = requireArg(skinSupplier, 3);
-		this.layoutSupplier = requireArg(layoutSupplier, 4);
-		this.localeSupplier = requireArg(localeSupplier, 5);
-		this.storeSupplier = requireArg(storeSupplier, 6);
+		this.eventsSupplier = requireArg(eventsSupplier, 4);
+		this.storeSupplier = requireArg(storeSupplier, 5);
+		this.catalogSupplier = requireArg(catalogSupplier, 6);
 		this.optionsSupplier = requireArg(optionsSupplier, 7);
 	}
 	/**
