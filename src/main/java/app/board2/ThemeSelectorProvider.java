@@ -17,36 +17,36 @@ import store.Store;
 public final class ThemeSelectorProvider implements Provider {
   public final Provider<Registry<Screen>> themeListProvider;
 
-  public final Provider<ResultFuture<GameMessage>> optionsProvider;
+  public final Provider<ResultFuture<GameMessage>> resultsProvider;
 
   public final Provider<Skin> skinProvider;
 
-  public final Provider<ResultFuture<GameEvent>> layoutProvider;
+  public final Provider<ResultFuture<GameEvent>> eventsProvider;
 
-  public final Provider<Store> localeProvider;
+  public final Provider<Store> storeProvider;
 
-  public final Provider<Catalog> storeProvider;
+  public final Provider<Catalog> catalogProvider;
 
-  public final Provider<ScreenHost> screenProvider;
+  public final Provider<ScreenHost> hostProvider;
 
   public final Provider<Colors> colorProvider;
 
   public ThemeSelectorProvider(Provider<Registry<Screen>> themeListProvider,
-      Provider<ResultFuture<GameMessage>> optionsProvider,
+      Provider<ResultFuture<GameMessage>> resultsProvider,
       Provider<Skin> skinProvider,
-      Provider<ResultFuture<GameEvent>> layoutProvider,
-      Provider<Store> localeProvider, Provider<Catalog> storeProvider,
-      Provider<ScreenHost> screenProvider,
+      Provider<ResultFuture<GameEvent>> eventsProvider,
+      Provider<Store> storeProvider, Provider<Catalog> catalogProvider,
+      Provider<ScreenHost> hostProvider,
       Provider<Colors> colorProvider) {
     // Unlike the factories, nothing here checks for null. A null provider fails only when get()
     // runs.
     this.themeListProvider = themeListProvider;
-    this.optionsProvider = optionsProvider;
+    this.resultsProvider = resultsProvider;
     this.skinProvider = skinProvider;
-    this.layoutProvider = layoutProvider;
-    this.localeProvider = localeProvider;
+    this.eventsProvider = eventsProvider;
     this.storeProvider = storeProvider;
-    this.screenProvider = screenProvider;
+    this.catalogProvider = catalogProvider;
+    this.hostProvider = hostProvider;
     this.colorProvider = colorProvider;
   }
 
@@ -54,6 +54,6 @@ public final class ThemeSelectorProvider implements Provider {
   public Object get() {
     // Each call builds a new ThemeSelector and calls get() on all eight providers in constructor
     // parameter order.
-    return new ThemeSelector(themeListProvider.get(), optionsProvider.get(), skinProvider.get(), layoutProvider.get(), localeProvider.get(), storeProvider.get(), screenProvider.get(), colorProvider.get());
+    return new ThemeSelector(themeListProvider.get(), resultsProvider.get(), skinProvider.get(), eventsProvider.get(), storeProvider.get(), catalogProvider.get(), hostProvider.get(), colorProvider.get());
   }
 }
