@@ -33,9 +33,9 @@ public abstract class BitUtil extends Table
 	public final List<Actor> bottomActors = new ArrayList<>();
 	public final Map<ListItem, TextButton> entryButtons = new LinkedHashMap<>();
 	/** The entry chosen last in this list, or null. */
-	public ListItem position;
+	public ListItem chosen;
 	/** What goes before the chosen entry's title. */
-	public final String generator = "> ";
+	public final String mark = "> ";
 
 	public BitUtil(Settings settings, ResultFuture<GameEvent> results, Sound sound, Store store, Catalog catalog, Screen screen, UserTier userTier)
 	{
@@ -79,7 +79,7 @@ public abstract class BitUtil extends Table
 
 	public void choose(ListItem entry)
 	{
-		position = entry;
+		chosen = entry;
 		bindEntry(entry);
 		entryButtons.forEach((item, button) -> button.setText(getEntryTitle(item)));
 	}

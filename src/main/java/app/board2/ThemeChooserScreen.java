@@ -102,7 +102,7 @@ public class ThemeChooserScreen extends BitUtil
 	@Override
 	public String getEntryTitle(ListItem entry)
 	{
-		return ThemeEntries.Entry.title((ThemeEntries.Entry)entry, position, generator);
+		return ThemeEntries.Entry.title((ThemeEntries.Entry)entry, chosen, mark);
 	}
 
 	@Override
