@@ -5,7 +5,6 @@ import android.util.Log;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplayRegistrar;
 import com.rensalix.AndroidLauncher;
 import com.rensalix.serializable.tile.Coordinate;
