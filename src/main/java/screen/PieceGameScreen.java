@@ -121,12 +121,11 @@ public class PieceGameScreen<T extends Enum<T>, M, R> extends ScreenAdapter {
     return true;
   }
 
-  @SuppressWarnings("unchecked")
   public void play(M move) {
     busy = true;
-    R changes = (R) moveApplier.apply(move);
+    MoveChanges<T> changes = moveApplier.apply(move);
     events.publish(() -> GameEventType.BOARD_CHANGED);
-    moveAnimator.animate(grid(), (MoveChanges<T>) changes, pieceRules.get(), () -> {
+    moveAnimator.animate(grid(), changes, pieceRules.get(), () -> {
       busy = false;
       nextTurn();
     });
