@@ -50,7 +50,7 @@ public class MoveAnimator<T, M> {
       actor.toFront();
       actor.addAction(Actions.moveTo(position.x - actor.getWidth() / 2, position.y - actor.getHeight() / 2, duration));
     }
-    for (PlacedPiece<T, Cell> piece : changes.getRemovedPieces()) {
+    for (PlacedPiece<T, Cell> piece : changes.getChangedPieces()) {
       layer.actorsById.get(piece.id).setModel(rules.modelOf(piece.type));
     }
     for (PlacedPiece<T, Cell> piece : changes.getAddedPieces()) {

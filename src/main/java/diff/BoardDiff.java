@@ -11,12 +11,12 @@ public class BoardDiff<T, C> {
   public final List<PlacedPiece<T, C>> added;
   public final List<PlacedPiece<T, C>> moved;
   public final List<Integer> captured;
-  public final List<PlacedPiece<T, C>> removed;
+  public final List<PlacedPiece<T, C>> changed;
 
-  public BoardDiff(List<PlacedPiece<T, C>> added, List<PlacedPiece<T, C>> moved, List<Integer> captured, List<PlacedPiece<T, C>> removed) {
+  public BoardDiff(List<PlacedPiece<T, C>> added, List<PlacedPiece<T, C>> moved, List<Integer> captured, List<PlacedPiece<T, C>> changed) {
     this.added = added;
     this.moved = moved;
     this.captured = captured;
-    this.removed = removed;
+    this.changed = changed;
   }
 }

@@ -7,7 +7,7 @@ import pieces.PlacedPiece;
 import java.util.List;
 
 /**
- * The pieces that one move adds, removes, moves and captures.
+ * The pieces that one move adds, moves, captures and changes the type of.
  */
 public interface MoveChanges<T> extends effects.MoveEffect, ic.RenderConfig {
 
@@ -15,7 +15,7 @@ public interface MoveChanges<T> extends effects.MoveEffect, ic.RenderConfig {
 
   List<T> getPieceTypes();
 
-  List<PlacedPiece<T, Cell>> getRemovedPieces();
+  List<PlacedPiece<T, Cell>> getChangedPieces();
 
   List<PlacedPiece<T, Cell>> getAddedPieces();
 

@@ -19,7 +19,7 @@ public class CapturedPieces implements MoveChanges<DobutsuPieceType> {
     public final List<DobutsuPieceType> pieceTypes;
     public final List<PlacedPiece<DobutsuPieceType, Cell>> addedPieces;
     public final Integer capturedPieceId;
-    public final List<PlacedPiece<DobutsuPieceType, Cell>> removedPieces;
+    public final List<PlacedPiece<DobutsuPieceType, Cell>> changedPieces;
     public final List<PlacedPiece<DobutsuPieceType, Cell>> movedPieces = new ArrayList();
     public final PlacedPiece<DobutsuPieceType, Cell> validRowPiece;
 
@@ -33,7 +33,7 @@ public class CapturedPieces implements MoveChanges<DobutsuPieceType> {
         // The diff's lists are held directly, not copied, so later changes to the diff show
         // through here.
         this.addedPieces = diff.added;
-        this.removedPieces = diff.removed;
+        this.changedPieces = diff.changed;
         List<Integer> captured = diff.captured;
         // A diff with two or more captured ids fails here; an empty list leaves capturedPieceId
         // null.
@@ -59,8 +59,8 @@ public class CapturedPieces implements MoveChanges<DobutsuPieceType> {
     }
 
     @Override
-    public List<PlacedPiece<DobutsuPieceType, Cell>> getRemovedPieces() {
-        return this.removedPieces;
+    public List<PlacedPiece<DobutsuPieceType, Cell>> getChangedPieces() {
+        return this.changedPieces;
     }
 
     @Override

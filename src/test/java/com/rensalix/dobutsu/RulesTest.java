@@ -175,7 +175,7 @@ public class RulesTest {
     assertEquals(DobutsuPieceType.FIRST_PAWN, capture.getValidRowPiece().type);
     assertEquals(1, capture.getMovedPieces().size());
     assertEquals(Cell.of(0, 2), capture.getMovedPieces().get(0).cell);
-    assertEquals(DobutsuPieceType.FIRST_PAWN, capture.getRemovedPieces().get(0).type);
+    assertEquals(DobutsuPieceType.FIRST_PAWN, capture.getChangedPieces().get(0).type);
     assertTrue(capture.getAddedPieces().isEmpty());
     assertFalse(capture.hasCapturedPiece());
     game.applyMove(move(4, 1, 3, 2));
