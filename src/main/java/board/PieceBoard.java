@@ -9,25 +9,25 @@ import grid.Grid;
 
 /**
  * A board of pieces of type T over a dimension. Each piece put on the board gets a new id, which
- * it keeps while it moves or changes type; modCount counts the ids given.
+ * it keeps while it moves or changes type; nextId is the id that the next piece gets.
  */
 public class PieceBoard<T extends piece.PieceType> implements MutableBoard<T> {
   public final DobutsuPieceType.Factory factory;
-  public final Dimension layout;
+  public final Dimension dimension;
   public final Grid pieces;
-  public final Grid marks;
-  public int modCount;
+  public final Grid ids;
+  public int nextId;
 
-  public PieceBoard(DobutsuPieceType.Factory factory, Dimension layout) {
+  public PieceBoard(DobutsuPieceType.Factory factory, Dimension dimension) {
     this.factory = factory;
-    this.layout = layout;
-    this.pieces = new Grid(layout);
-    this.marks = new Grid(layout);
+    this.dimension = dimension;
+    this.pieces = new Grid(dimension);
+    this.ids = new Grid(dimension);
   }
 
   @Override
   public Dimension getDimension() {
-    return layout;
+    return dimension;
   }
 
   @SuppressWarnings("unchecked")
@@ -41,21 +41,21 @@ public class PieceBoard<T extends piece.PieceType> implements MutableBoard<T> {
 
   @Override
   public void clear() {
-    for (Cell cell : layout) {
+    for (Cell cell : dimension) {
       clear(cell);
     }
   }
 
   public void clear(Cell cell) {
     pieces.set(cell, null);
-    marks.set(cell, null);
+    ids.set(cell, null);
   }
 
   /** Puts a new piece on the cell. */
   @Override
   public void put(Cell cell, T piece) {
     pieces.set(cell, piece);
-    marks.set(cell, modCount++);
+    ids.set(cell, nextId++);
   }
 
   /** Changes the type of the piece on the cell; it keeps its id. */
@@ -66,25 +66,25 @@ public class PieceBoard<T extends piece.PieceType> implements MutableBoard<T> {
   /** Moves the piece on from to to, over whatever stood there. */
   public void move(Cell from, Cell to) {
     pieces.set(to, pieces.get(from));
-    marks.set(to, marks.get(from));
+    ids.set(to, ids.get(from));
     clear(from);
   }
 
   public PieceBoard<T> copy() {
-    PieceBoard<T> copy = new PieceBoard<>(factory, layout);
+    PieceBoard<T> copy = new PieceBoard<>(factory, dimension);
     copy.pieces.copyFrom(pieces);
-    copy.marks.copyFrom(marks);
-    copy.modCount = modCount;
+    copy.ids.copyFrom(ids);
+    copy.nextId = nextId;
     return copy;
   }
 
   public Iterable<? extends Coordinate> coordinates() {
-    return layout;
+    return dimension;
   }
 
   /** The id of the piece on the cell, or -1 if it is empty. */
   public Integer pieceIdAt(Coordinate coordinate) {
-    Object id = marks.get((Cell) coordinate);
+    Object id = ids.get((Cell) coordinate);
     return id == null ? -1 : (Integer) id;
   }
 

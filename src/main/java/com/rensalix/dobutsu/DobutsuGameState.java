@@ -359,12 +359,12 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 		}
 		StartConfig previousSnapshot = snapshots.get(snapshots.size() - 1);
 		PieceBoard previousBoard = previousSnapshot.board;
-		Preconditions.checkState(board.layout == previousBoard.layout);
+		Preconditions.checkState(board.dimension == previousBoard.dimension);
 		// Contents are copied into the existing board so every holder of the board reference sees
 		// the restored position.
-		board.modCount = previousBoard.modCount;
+		board.nextId = previousBoard.nextId;
 		board.pieces.copyFrom(previousBoard.pieces);
-		board.marks.copyFrom(previousBoard.marks);
+		board.ids.copyFrom(previousBoard.ids);
 		// The holders are copied so moves made after the undo cannot change the stored snapshot.
 		firstKingHolder = previousSnapshot.firstKingHolder.copy();
 		secondKingHolder = previousSnapshot.secondKingHolder.copy();
