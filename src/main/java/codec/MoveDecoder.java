@@ -8,5 +8,5 @@ import com.rensalix.serializable.move.PieceMove;
 public abstract class MoveDecoder implements moves.MoveDecoder<PieceMove> {
 
   @Override
-  public abstract PieceMove decode(byte[] bytes, int i);
+  public abstract PieceMove decode(byte[] bytes, int offset);
 }

@@ -26,7 +26,7 @@ public abstract class BoardGameLogic extends gameplay.GameLogic {
 
   public abstract int getSearchDepth();
 
-  public abstract String getPieceImageName(int i);
+  public abstract String getPieceImageName(int typeId);
 
   public abstract void setUpBoard();
 

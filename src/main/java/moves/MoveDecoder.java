@@ -8,7 +8,7 @@ import com.rensalix.serializable.tile.DimensionType;
  */
 public interface MoveDecoder<M extends PieceMove> {
 
-  M decode(byte[] bytes, int i);
+  M decode(byte[] bytes, int offset);
 
   /** Gives the decoder for a board of a dimension. */
   interface Factory {
