@@ -4,5 +4,5 @@ package platform;
  * Shows the app's notifications.
  */
 public interface NotificationSink {
-  void showNotification(String title, String content, long value);
+  void showNotification(String title, String content, long notificationId);
 }
