@@ -26,61 +26,58 @@ import javax.inject.Provider;
  * Builds a new DobutsuGameScreen on each get from twelve suppliers, resolved in constructor order.
  */
 public final class DobutsuScreenProvider implements Provider {
-  public final Provider<Registry> pluginProvider;
+  public final Provider<Registry> registryProvider;
 
   public final Provider<Ref<PieceRules<DobutsuPieceType, Cell, Dimension>>> pieceRulesProvider;
 
   public final Provider<Ref<BoardGroup<DobutsuPieceType, Cell, Dimension>>> boardProvider;
 
-  public final Provider<ResultFuture<GameEvent>> configProvider;
+  public final Provider<ResultFuture<GameEvent>> resultFutureProvider;
 
   public final Provider<AssetManager> assetManagerProvider;
 
-  public final Provider<AssetPack> skinProvider;
+  public final Provider<AssetPack> assetPackProvider;
 
-  public final Provider<MoveAnimator<DobutsuPieceType, DobutsuPieceMove>> pieceTypeProvider;
+  public final Provider<MoveAnimator<DobutsuPieceType, DobutsuPieceMove>> moveAnimatorProvider;
 
-  public final Provider<MoveApplier<DobutsuPieceType, Cell, Dimension, DobutsuPieceMove>> moveProvider;
+  public final Provider<MoveApplier<DobutsuPieceType, Cell, Dimension, DobutsuPieceMove>> moveApplierProvider;
 
-  public final Provider<Ref<Overlay>> viewProvider;
+  public final Provider<Ref<Overlay>> overlayProvider;
 
-  public final Provider<PieceStyles<DobutsuPieceType>> pieceTypeSetProvider;
+  public final Provider<PieceStyles<DobutsuPieceType>> pieceStylesProvider;
 
   public final Provider<MoveRules<DobutsuPieceType, DobutsuPieceMove>> moveRulesProvider;
 
-  public final Provider<Labels> inputProvider;
+  public final Provider<Labels> labelsProvider;
 
-  public DobutsuScreenProvider(Provider<Registry> pluginProvider,
+  public DobutsuScreenProvider(Provider<Registry> registryProvider,
       Provider<Ref<PieceRules<DobutsuPieceType, Cell, Dimension>>> pieceRulesProvider,
       Provider<Ref<BoardGroup<DobutsuPieceType, Cell, Dimension>>> boardProvider,
-      Provider<ResultFuture<GameEvent>> configProvider,
-      Provider<AssetManager> assetManagerProvider, Provider<AssetPack> skinProvider,
-      Provider<MoveAnimator<DobutsuPieceType, DobutsuPieceMove>> pieceTypeProvider,
-      Provider<MoveApplier<DobutsuPieceType, Cell, Dimension, DobutsuPieceMove>> moveProvider,
-      Provider<Ref<Overlay>> viewProvider,
-      Provider<PieceStyles<DobutsuPieceType>> pieceTypeSetProvider,
+      Provider<ResultFuture<GameEvent>> resultFutureProvider,
+      Provider<AssetManager> assetManagerProvider, Provider<AssetPack> assetPackProvider,
+      Provider<MoveAnimator<DobutsuPieceType, DobutsuPieceMove>> moveAnimatorProvider,
+      Provider<MoveApplier<DobutsuPieceType, Cell, Dimension, DobutsuPieceMove>> moveApplierProvider,
+      Provider<Ref<Overlay>> overlayProvider,
+      Provider<PieceStyles<DobutsuPieceType>> pieceStylesProvider,
       Provider<MoveRules<DobutsuPieceType, DobutsuPieceMove>> moveRulesProvider,
-      Provider<Labels> inputProvider) {
-    this.pluginProvider = pluginProvider;
+      Provider<Labels> labelsProvider) {
+    this.registryProvider = registryProvider;
     this.pieceRulesProvider = pieceRulesProvider;
     this.boardProvider = boardProvider;
-    this.configProvider = configProvider;
+    this.resultFutureProvider = resultFutureProvider;
     this.assetManagerProvider = assetManagerProvider;
-    this.skinProvider = skinProvider;
-    this.pieceTypeProvider = pieceTypeProvider;
-    this.moveProvider = moveProvider;
-    this.viewProvider = viewProvider;
-    this.pieceTypeSetProvider = pieceTypeSetProvider;
+    this.assetPackProvider = assetPackProvider;
+    this.moveAnimatorProvider = moveAnimatorProvider;
+    this.moveApplierProvider = moveApplierProvider;
+    this.overlayProvider = overlayProvider;
+    this.pieceStylesProvider = pieceStylesProvider;
     this.moveRulesProvider = moveRulesProvider;
-    this.inputProvider = inputProvider;
+    this.labelsProvider = labelsProvider;
   }
 
   @Override
   public Object get() {
-    // Field names do not follow the types they hold. configProvider supplies the ResultFuture,
-    // skinProvider the AssetPack, pieceTypeProvider the MoveAnimator, moveProvider the
-    // MoveApplier, viewProvider the Overlay ref, pieceTypeSetProvider the PieceStyles and
-    // inputProvider the Labels. The argument order must match the screen constructor.
-    return new DobutsuGameScreen(pluginProvider.get(), pieceRulesProvider.get(), boardProvider.get(), configProvider.get(), assetManagerProvider.get(), skinProvider.get(), pieceTypeProvider.get(), moveProvider.get(), viewProvider.get(), pieceTypeSetProvider.get(), moveRulesProvider.get(), inputProvider.get());
+    // The argument order must match the screen constructor.
+    return new DobutsuGameScreen(registryProvider.get(), pieceRulesProvider.get(), boardProvider.get(), resultFutureProvider.get(), assetManagerProvider.get(), assetPackProvider.get(), moveAnimatorProvider.get(), moveApplierProvider.get(), overlayProvider.get(), pieceStylesProvider.get(), moveRulesProvider.get(), labelsProvider.get());
   }
 }
