@@ -24,17 +24,17 @@ public final class DobutsuScreenProvider2 implements Provider {
 
   public final Provider<PieceSet<DobutsuPieceType>> pieceSetProvider;
 
-  public final Provider<PieceImageNamer> stateProvider;
+  public final Provider<PieceImageNamer> namerProvider;
 
   public DobutsuScreenProvider2(DobutsuModule module, Provider<AssetManager> assetManagerProvider,
       Provider<BoardConfig> boardConfigProvider,
       Provider<PieceSet<DobutsuPieceType>> pieceSetProvider,
-      Provider<PieceImageNamer> stateProvider) {
+      Provider<PieceImageNamer> namerProvider) {
     this.module = module;
     this.assetManagerProvider = assetManagerProvider;
     this.boardConfigProvider = boardConfigProvider;
     this.pieceSetProvider = pieceSetProvider;
-    this.stateProvider = stateProvider;
+    this.namerProvider = namerProvider;
   }
 
   @Override
@@ -43,10 +43,10 @@ public final class DobutsuScreenProvider2 implements Provider {
     AssetManager assetManager = assetManagerProvider.get();
     BoardConfig config = boardConfigProvider.get();
     PieceSet pieceSet = pieceSetProvider.get();
-    PieceImageNamer state = stateProvider.get();
+    PieceImageNamer namer = namerProvider.get();
     // The module is not passed to the screen; this check only makes a null module fail. It runs
     // after the providers are resolved, so their side effects happen even then.
     Objects.requireNonNull(module);
-    return new BoardScreen.Standard<>(state, assetManager, config, pieceSet);
+    return new BoardScreen.Standard<>(namer, assetManager, config, pieceSet);
   }
 }
