@@ -28,9 +28,9 @@ public final class SwitchProvider implements Provider {
         // The providers are read first, second, third, matching the constructor order. A provider
         // of the wrong type fails here with ClassCastException.
         var boardLoader = (BoardLoader) firstProvider.get();
-        var pieceCharTable = (piece.PieceSideResolver) secondProvider.get();
-        var serializable = (logging.EngineBuilderFactory) thirdProvider.get();
-        return new DobutsuGameState(boardLoader, pieceCharTable, serializable);
+        var sideResolver = (piece.PieceSideResolver) secondProvider.get();
+        var engineBuilderFactory = (logging.EngineBuilderFactory) thirdProvider.get();
+        return new DobutsuGameState(boardLoader, sideResolver, engineBuilderFactory);
       case 1:
       default:
         var components = (play.GameComponents) firstProvider.get();
