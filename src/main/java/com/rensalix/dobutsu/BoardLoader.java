@@ -14,10 +14,10 @@ import pieces.BoardPiece;
  * Fills a board from text rows through the piece character table.
  */
 public final class BoardLoader {
-    public final CharTable charMap;
+    public final CharTable charTable;
 
     public BoardLoader() {
-        this.charMap = new PieceCharTable();
+        this.charTable = new PieceCharTable();
     }
 
 
@@ -41,11 +41,11 @@ public final class BoardLoader {
     public final Grid parseBoard(Dimension dimension, String[] rows) {
         // rows[0] is the top row. On a 6-row board, cell row 0 reads rows[5] and row 5 reads
         // rows[0].
-        int r = dimension.getNumberOfRows();
-        Grid pieceTableIdBoard = new Grid(dimension);
+        int rowCount = dimension.getNumberOfRows();
+        Grid grid = new Grid(dimension);
         for (Cell cell : dimension) {
-            pieceTableIdBoard.set(cell, (BoardPiece) ((LookupMap) this.charMap.lookup).get(rows[(r - 1) - cell.getRow()].charAt(cell.getColumn())));
+            grid.set(cell, (BoardPiece) ((LookupMap) this.charTable.lookup).get(rows[(rowCount - 1) - cell.getRow()].charAt(cell.getColumn())));
         }
-        return pieceTableIdBoard;
+        return grid;
     }
 }
