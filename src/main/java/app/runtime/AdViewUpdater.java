@@ -76,7 +76,7 @@ public final class AdViewUpdater implements Runnable {
                         adsAllowed = false;
                     }
                 }
-                ((DobutsuComponent) launcherContext.component).inputMapperProvider.get().getBoolean("exit_ads_enabled", false);
+                ((DobutsuComponent) launcherContext.component).configStore.get().getBoolean("exit_ads_enabled", false);
                 ResultFuture<GameEvent> boardStateProvider = ((DobutsuComponent) launcherContext.component).getBoardStateProvider();
                 Executor executor = ((DobutsuComponent) launcherContext.component).executorProvider.get();
                 // Setup runs only while adsInitialized is false, so runs after that flag is set
@@ -91,12 +91,12 @@ public final class AdViewUpdater implements Runnable {
                     }
                     executor.execute(new LauncherEventTask(launcherContext, boardStateProvider, 5));
                 }
-                boolean isTV = ((DobutsuComponent) launcherContext.component).getSoundController().isTv();
+                boolean isTV = ((DobutsuComponent) launcherContext.component).getDeviceInfo().isTv();
                 boolean bannerEnabled;
                 // The remote flag banner_ads_enabled falls back to the config value; banners are
                 // never shown on TV or without a controller.
                 if (launcherContext.adController == null
-                    || !((DobutsuComponent) launcherContext.component).inputMapperProvider.get().getBoolean("banner_ads_enabled", FlagUtils.isTrue(adConfig.bannerAdsEnabled))
+                    || !((DobutsuComponent) launcherContext.component).configStore.get().getBoolean("banner_ads_enabled", FlagUtils.isTrue(adConfig.bannerAdsEnabled))
                     || isTV) {
                     bannerEnabled = false;
                 } else {
@@ -120,7 +120,7 @@ public final class AdViewUpdater implements Runnable {
                         ((FullscreenAdManager) adController).loadAds();
                     }
                 }
-                ((DobutsuComponent) launcherContext.component).appSettingsProvider.get().currentActivity = launcherContext.activity;
+                ((DobutsuComponent) launcherContext.component).platformSettings.get().currentActivity = launcherContext.activity;
             }
         }
     }

@@ -70,7 +70,7 @@ public class AndroidLauncherTest {
     assertSame(ads.overlayView, layout.getChildAt(1));
     assertEquals(1, ads.bannerView.loads);
     assertNotNull(ads.interstitialAd);
-    assertSame(launcher, component(launcher).appSettingsProvider.get().currentActivity);
+    assertSame(launcher, component(launcher).platformSettings.get().currentActivity);
     new AdViewUpdater(launcher.context, 0).run();
     assertEquals(0, layout.getChildCount());
     new AdShowTask(launcher.context, 1).run();

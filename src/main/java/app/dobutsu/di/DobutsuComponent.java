@@ -178,16 +178,16 @@ public class DobutsuComponent {
   public final Ref<PurchaseRequests> purchaseRequestsProvider = new Ref<>(() -> new PurchaseRequests(billingClient, events));
   public final Ref<PremiumStatus> premiumStatusProvider = new Ref<>(() -> new PremiumStatus(purchaseRequestsProvider.get()));
   public final ConfigSource configSource = new ConfigSource();
-  public final Ref<ConfigStore> inputMapperProvider = new Ref<>(() -> (ConfigStore) new app.runtime.ProviderFactory(() -> configSource, 1).get());
+  public final Ref<ConfigStore> configStore = new Ref<>(() -> (ConfigStore) new app.runtime.ProviderFactory(() -> configSource, 1).get());
   public final Ref<AdConfig> achievementProvider = new Ref<>(() -> new AdConfig(true, null, Boolean.TRUE));
   public final Provider<Executor> executorProvider = () -> executor;
-  public final Ref<PlatformSettings> appSettingsProvider = new Ref<>(PlatformSettings::new);
+  public final Ref<PlatformSettings> platformSettings = new Ref<>(PlatformSettings::new);
   public final Ref<DeviceInfo> deviceInfo = new Ref<>(() -> (DeviceInfo) new app.runtime.ProviderFactory(() -> this.activity, 3).get());
   public final Ref<AndroidNotifier> notifier = new Ref<>(() -> (AndroidNotifier) new app.runtime.ProviderFactory(() -> this.activity, 0).get());
   public final Ref<FullscreenAdManager> adManager = new Ref<>(() -> new FullscreenAdManager(this.activity,
-      () -> premiumStatusProvider.get().isPremium(), () -> inputMapperProvider.get().getBoolean("block_fullscreen_ads", false),
-      () -> inputMapperProvider.get().getBoolean("block_fullscreen_ads_for_new_users", false),
-      () -> !premiumStatusProvider.get().isPremium() && inputMapperProvider.get().getBoolean("iap_prompt_enabled", true),
+      () -> premiumStatusProvider.get().isPremium(), () -> configStore.get().getBoolean("block_fullscreen_ads", false),
+      () -> configStore.get().getBoolean("block_fullscreen_ads_for_new_users", false),
+      () -> !premiumStatusProvider.get().isPremium() && configStore.get().getBoolean("iap_prompt_enabled", true),
       50, () -> new PurchasePrompt(this.activity), PremiumStatus.PREMIUM_SKU, purchaseRequestsProvider.get()));
 
   public final GameRunner<?> runner = (GameRunner<?>) new SwitchProvider(() -> new GameComponents(() -> this.startScreen.get()), () -> events,
@@ -241,7 +241,7 @@ public class DobutsuComponent {
     return events;
   }
 
-  public DeviceInfo getSoundController() {
+  public DeviceInfo getDeviceInfo() {
     return deviceInfo.get();
   }
 
