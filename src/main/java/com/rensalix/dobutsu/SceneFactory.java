@@ -25,14 +25,14 @@ public final class SceneFactory implements PanelFactory {
 
   @Override
   public final Panel create(
-          final panels.PanelSlot r,
-          final sides.SideInfo u)
+          final panels.PanelSlot slot,
+          final sides.SideInfo sideInfo)
   {
     var deps = dependencies;
     var sideLabels = sides;
     // The panel background is always Color.SKY.
     var backgroundColor = Color.SKY;
-    var cfg = new PlayerPanel.Style(sideLabels, backgroundColor);
+    var style = new PlayerPanel.Style(sideLabels, backgroundColor);
 
     // Fails before any dependency provider is queried when the factory is null.
     Objects.requireNonNull(deps);
@@ -50,6 +50,6 @@ public final class SceneFactory implements PanelFactory {
     PlayerPanelFactory.checkNotNull(locale, 5);
 
     // The slot and side info are passed through unchanged, after the five checked dependencies.
-    return new PlayerPanel(gameRules, assetManager, textRenderer, dialogs, locale, r, u, cfg);
+    return new PlayerPanel(gameRules, assetManager, textRenderer, dialogs, locale, slot, sideInfo, style);
   }
 }
