@@ -30,12 +30,12 @@ public class DobutsuGameLogic extends BoardGameLogic {
 
     @Override
     public List<Integer> getPieceIds(GameSide gameSide) {
-        ArrayList<Integer> arrayList = new ArrayList<>();
+        ArrayList<Integer> pieceIds = new ArrayList<>();
         // Gives one id per colourless piece type for the given side, in CACHED_VALUES order.
         for (DobutsuPieceTypeNoColor pieceType : DobutsuPieceTypeNoColor.CACHED_VALUES) {
-            arrayList.add(pieceType.toPieceType(gameSide).getId());
+            pieceIds.add(pieceType.toPieceType(gameSide).getId());
         }
-        return arrayList;
+        return pieceIds;
     }
 
     @Override
@@ -50,10 +50,10 @@ public class DobutsuGameLogic extends BoardGameLogic {
     }
 
     @Override
-    public String getPieceImageName(int i) {
+    public String getPieceImageName(int id) {
         // The id is turned back into a piece type before naming, so it must be one the factory
         // accepts.
-        return this.pieceNamer.imageName(new DobutsuPieceType.Factory().create(i));
+        return this.pieceNamer.imageName(new DobutsuPieceType.Factory().create(id));
     }
 
     @Override
