@@ -15,9 +15,9 @@ public final class DispatchingRunnable implements BoundsListener {
     /**
      * The kind must match the target's class, or onBoundsChanged throws ClassCastException.
      */
-    public DispatchingRunnable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DispatchingRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

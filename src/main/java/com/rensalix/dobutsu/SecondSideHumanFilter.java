@@ -14,7 +14,7 @@ public final class SecondSideHumanFilter implements render.PieceFilter {
   }
 
   @Override
-  public final boolean matches(final piece.PieceType t) {
+  public final boolean matches(final piece.PieceType type) {
     // Settings are read on every call, so a settings change applies at once. The piece type is
     // never consulted.
     return settings.current().getType() == GameSettingsType.ONE_PLAYER

@@ -7,7 +7,7 @@ public final class UnitWeightFunction implements boardview.WeightFunction {
    * Every piece type weighs 1.0. The argument is never read.
    */
   @Override
-  public float weightOf(piece.PieceType t) {
+  public float weightOf(piece.PieceType type) {
     return 1.0f;
   }
 }
