@@ -8,11 +8,11 @@ public final class BoardSessionProvider implements Provider {
 
   public final DobutsuModule module;
 
-  public final Provider<PieceMoveDecoder> sessionProvider;
+  public final Provider<PieceMoveDecoder> decoderProvider;
 
-  public BoardSessionProvider(DobutsuModule module, Provider<PieceMoveDecoder> sessionProvider) {
+  public BoardSessionProvider(DobutsuModule module, Provider<PieceMoveDecoder> decoderProvider) {
     this.module = module;
-    this.sessionProvider = sessionProvider;
+    this.decoderProvider = decoderProvider;
   }
 
   /**
@@ -23,7 +23,7 @@ public final class BoardSessionProvider implements Provider {
     var dobutsuModule = module;
     // The decoder is obtained before the module null check, so its provider runs even when the
     // module is null.
-    var decoder = sessionProvider.get();
+    var decoder = decoderProvider.get();
 
     Objects.requireNonNull(dobutsuModule);
     return new BoardSupplier(dobutsuModule, decoder);

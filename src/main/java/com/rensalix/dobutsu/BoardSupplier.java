@@ -5,10 +5,10 @@ import com.rensalix.serializable.tile.DimensionType;
 
 public class BoardSupplier implements moves.MoveDecoder.Factory {
 
-  public final PieceMoveDecoder board;
+  public final PieceMoveDecoder decoder;
 
-  public BoardSupplier(final DobutsuModule module, final PieceMoveDecoder board) {
-    this.board = board;
+  public BoardSupplier(final DobutsuModule module, final PieceMoveDecoder decoder) {
+    this.decoder = decoder;
   }
 
   /**
@@ -18,6 +18,6 @@ public class BoardSupplier implements moves.MoveDecoder.Factory {
   @Override
   public <DIM extends DimensionType, MOVE extends PieceMove> moves.MoveDecoder<MOVE> forDimension(final DIM unused) {
     //noinspection unchecked
-    return (moves.MoveDecoder<MOVE>) (moves.MoveDecoder) board;
+    return (moves.MoveDecoder<MOVE>) (moves.MoveDecoder) decoder;
   }
 }
