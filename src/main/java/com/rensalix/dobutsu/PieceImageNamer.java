@@ -9,18 +9,18 @@ import com.rensalix.serializable.dobutsu.DobutsuPieceType;
  */
 public final class PieceImageNamer implements render.ImageNamer<DobutsuPieceType> {
 
-  public String pathPrefix = "";
+  public String variant = "";
 
   /**
    * Returns the image file name of the given piece type: the type name in upper camel case,
    * followed by the set text and <code>.png</code>.
    */
   @Override
-  public String imageName(DobutsuPieceType name) {
-    // For example, FIRST_KING with pathPrefix "Dark" gives "FirstKingDark.png".
+  public String imageName(DobutsuPieceType type) {
+    // For example, FIRST_KING with variant "Dark" gives "FirstKingDark.png".
     return new StringBuilder()
-            .append(CaseFormat.UPPER_UNDERSCORE.to(CaseFormat.UPPER_CAMEL, name.toString()))
-            .append(pathPrefix)
+            .append(CaseFormat.UPPER_UNDERSCORE.to(CaseFormat.UPPER_CAMEL, type.toString()))
+            .append(variant)
             .append(".png")
             .toString();
   }
@@ -28,11 +28,11 @@ public final class PieceImageNamer implements render.ImageNamer<DobutsuPieceType
   /**
    * Sets the text placed between the piece name and <code>.png</code>.
    *
-   * @param prefix the text to insert
+   * @param variant the text to insert
    */
   @Override
-  public void setVariant(String prefix) {
+  public void setVariant(String variant) {
     // Affects only this namer. Every later imageName call uses the new text.
-    pathPrefix = prefix;
+    this.variant = variant;
   }
 }
