@@ -34,28 +34,28 @@ public class DobutsuGameState2 extends engine.BaseGame {
   @Override
   public PieceMove adjustMove(PieceMove move, boolean isPromotionExercised) {
     // The choice decides the status: YES when the promotion is taken, NO when it is declined.
-    var pMove = (DobutsuPieceMove) move;
+    var dobutsuMove = (DobutsuPieceMove) move;
     return isPromotionExercised
-           ? pMove.withPromotionStatus(DobutsuPieceMove.PromotionStatus.YES)
-           : pMove.withPromotionStatus(DobutsuPieceMove.PromotionStatus.NO);
+           ? dobutsuMove.withPromotionStatus(DobutsuPieceMove.PromotionStatus.YES)
+           : dobutsuMove.withPromotionStatus(DobutsuPieceMove.PromotionStatus.NO);
   }
 
   @Override
   public effects.MoveEffect applyMove(PieceMove move) {
-    var dMove = (DobutsuPieceMove) move;
+    var dobutsuMove = (DobutsuPieceMove) move;
     // Copied before apply, so the before-state stays intact even if apply changes the position
     // object in place.
     var posBeforeMove = board.position().copy();
-    board.apply(dMove);
+    board.apply(dobutsuMove);
     var posAfterMove = board.position();
-    var fo = posBeforeMove.coordinates();
-    var so = posAfterMove.coordinates();
-    Preconditions.checkState(Objects.equals(fo, so));
+    var coordinatesBefore = posBeforeMove.coordinates();
+    var coordinatesAfter = posAfterMove.coordinates();
+    Preconditions.checkState(Objects.equals(coordinatesBefore, coordinatesAfter));
 
     // Pieces are matched by their id before and after the move.
     var before = new HashMap<Integer, Coordinate>();
     var beforeRank = new HashMap<Integer, Integer>();
-    for (var coordinate : (Iterable<Coordinate>) fo) {
+    for (var coordinate : coordinatesBefore) {
       var index = posBeforeMove.pieceIdAt(coordinate);
       // An id of -1 marks a cell with no piece.
       if (index != -1) {
@@ -69,13 +69,13 @@ public class DobutsuGameState2 extends engine.BaseGame {
     var removed = ImmutableList.builder();
     var changed = ImmutableList.builder();
     // Collects every id found after the move. Ids missing from it are reported as removed.
-    var unChanged = new HashSet<Integer>();
-    for (var coordinate : (Iterable<Coordinate>) fo) {
+    var idsAfter = new HashSet<Integer>();
+    for (var coordinate : coordinatesBefore) {
       var index = posAfterMove.pieceIdAt(coordinate);
       if (index != -1) {
         var type = posAfterMove.typeAt(coordinate);
         var info = new piece.PlacedPiece<>(coordinate, type, index);
-        unChanged.add(index);
+        idsAfter.add(index);
         var coordinateBefore = before.get(index);
         // An id not present before the move is added. A present id can be both moved and changed,
         // for example a piece that moves and changes rank in one move.
@@ -95,7 +95,7 @@ public class DobutsuGameState2 extends engine.BaseGame {
     }
 
     for (var index : before.keySet()) {
-      if (!unChanged.contains(index)) {
+      if (!idsAfter.contains(index)) {
         // removed holds bare ids, whereas the other lists hold placed pieces.
         removed.add(index);
       }
