@@ -276,7 +276,6 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 			if (piece == null) {
 				continue;
 			}
-			DobutsuPieceTypeNoColor pieceTypeNoColor = DobutsuPieceTypeNoColor.from(piece);
 			if (!isOnBoard(cell)) {
 				// pockets are in this cells states
 				handCounts.put(piece, countOf(piece) + 1);
@@ -776,7 +775,6 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 			DobutsuPieceType droppedPiece = getDroppedPiece(dobutsuMove);
 			if (droppedPiece != null) {
 				Cell virtualPieceCell = DobutsuPieceMove.getInventoryCell(droppedPiece);
-				DobutsuPieceTypeNoColor pieceTypeNoColor = DobutsuPieceTypeNoColor.from(droppedPiece);
 				Preconditions.checkState(board.isEmpty(dobutsuMove.getToCell()));
 				board.move(virtualPieceCell, dobutsuMove.getToCell());
 				// countOf returns 0 for a missing entry, so the first drop of a kind is counted
@@ -792,7 +790,6 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 				DobutsuPieceType currentPiece = board.get(dobutsuMove.getToCell());
 				if (currentPiece != null) {
 					/* The captured piece which is to be put back to the inventory */
-					DobutsuPieceTypeNoColor captured = DobutsuPieceTypeNoColor.from(currentPiece);
 					// The capturer's version goes to hand, so a captured gold returns as a pawn.
 					DobutsuPieceType capturedAndConverted = getOtherColorPiece(currentPiece);
 					// Kings have no hand form, so capturing one stops here.
@@ -862,7 +859,6 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 					// For YES with a choice, index 1 is the first promotion after the current
 					// piece.
 					if (promotionOptions.size() > 1) {
-						DobutsuPieceType origPiece = board.get(dobutsuMove.getToCell());
 						board.replace(dobutsuMove.getToCell(), promotionOptions.get(1));
 					}
 				}
@@ -875,7 +871,6 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 		}
 
 		// Decide whether the game has ended and who won
-		GameSession sfenEngine = this.sfenEngine;
 		EngineContext context = sfenEngine.position;
 		Position.GameEnd gameEnd = sfenEngine.engine.checkGameEnd(context.attackTables, context.moveTable, context.zobrist, 0);
 		boolean isGameOver = gameEnd.gameEnded;
@@ -891,7 +886,7 @@ public class DobutsuGameState extends AbstractGame<DobutsuPieceType, DobutsuPiec
 			EngineContext moveContext = sfenEngine.position;
 			// With no legal moves, the result is the checkmate value when in check and the
 			// stalemate value otherwise.
-			if (((ArrayList) MoveGenerator.generate(moveContext.attackTables, moveContext.moveTable, moveContext.zobrist, 6, sfenEngine.engine)).size() == 0) {
+			if (MoveGenerator.generate(moveContext.attackTables, moveContext.moveTable, moveContext.zobrist, 6, sfenEngine.engine).size() == 0) {
 				result = sfenEngine.engine.state.checkers.any()
 						? sfenEngine.engine.checkmateValue(sfenEngine.position.moveTable)
 						: sfenEngine.engine.stalemateValue(sfenEngine.position.attackTables);
