@@ -28,8 +28,8 @@ public class CapturedPieces implements MoveChanges<DobutsuPieceType> {
         return this.validRowPiece != null;
     }
 
-    public CapturedPieces(BoardDiff<DobutsuPieceType, Cell> diff, List<DobutsuPieceType> list) {
-        this.pieceTypes = list;
+    public CapturedPieces(BoardDiff<DobutsuPieceType, Cell> diff, List<DobutsuPieceType> pieceTypes) {
+        this.pieceTypes = pieceTypes;
         // The diff's lists are held directly, not copied, so later changes to the diff show
         // through here.
         this.addedPieces = diff.added;
@@ -41,13 +41,13 @@ public class CapturedPieces implements MoveChanges<DobutsuPieceType> {
         this.capturedPieceId = captured.isEmpty() ? null : captured.get(0);
         PlacedPiece<DobutsuPieceType, Cell> rowPiece = null;
         // A piece on a row accepted by isValidRow is kept apart from the other moved pieces.
-        for (PlacedPiece<DobutsuPieceType, Cell> gameLogicPiece : diff.moved) {
-            if (DobutsuGameState.isValidRow(gameLogicPiece.cell.getRow())) {
+        for (PlacedPiece<DobutsuPieceType, Cell> movedPiece : diff.moved) {
+            if (DobutsuGameState.isValidRow(movedPiece.cell.getRow())) {
                 // If several moved pieces pass the check, only the last one is kept, and the
                 // earlier ones are left out of movedPieces too.
-                rowPiece = gameLogicPiece;
+                rowPiece = movedPiece;
             } else {
-                this.movedPieces.add(gameLogicPiece);
+                this.movedPieces.add(movedPiece);
             }
         }
         this.validRowPiece = rowPiece;
