@@ -68,11 +68,11 @@ public final class MultiCallback
                 boardview.BoardGroup board = (boardview.BoardGroup) obj;
                 // Each board that arrives replaces the previous inventory labels.
                 dobutsuVIew.inventoryLabels = new InventoryLabels(
-                    dobutsuVIew.assets,
-                    dobutsuVIew.skin,
-                    dobutsuVIew.layout,
+                    dobutsuVIew.registry,
+                    dobutsuVIew.labels,
+                    dobutsuVIew.pieceStyles,
                     board,
-                    dobutsuVIew.settings
+                    dobutsuVIew.board
                 );
                 return;
             case 7:

@@ -285,7 +285,7 @@ public class DobutsuComponent {
     DobutsuGameScreen screen = (DobutsuGameScreen) new ProviderSwitch(module, new DobutsuScreenProvider(() -> registry, () -> pieceRules, () -> boardGroup,
         () -> events, assets::get, () -> new AssetPack(textures()), () -> new MoveAnimator<>(0.25f),
         () -> new MoveApplier<>(game.get()), () -> overlay, () -> pieceStyles, () -> new MoveRules<>(moveSource.get(), game.get()),
-        () -> boardView.get().skin), 5).get();
+        () -> boardView.get().labels), 5).get();
     boardScreen.get().controller.mover = move -> screen.tryMove((DobutsuPieceMove) move);
     return screen;
   }

@@ -8,16 +8,16 @@ import widgets.Labels;
  * What the hand-count labels of a Dobutsu board are made from; they are made anew for each board.
  */
 public class DobutsuBoardView {
-  public final Registry assets;
-  public final Labels skin;
-  public final PieceStyles layout;
-  public final DobutsuBoard settings;
+  public final Registry registry;
+  public final Labels labels;
+  public final PieceStyles pieceStyles;
+  public final DobutsuBoard board;
   public InventoryLabels inventoryLabels;
 
-  public DobutsuBoardView(Registry assets, Labels skin, PieceStyles layout, DobutsuBoard settings) {
-    this.assets = assets;
-    this.skin = skin;
-    this.layout = layout;
-    this.settings = settings;
+  public DobutsuBoardView(Registry registry, Labels labels, PieceStyles pieceStyles, DobutsuBoard board) {
+    this.registry = registry;
+    this.labels = labels;
+    this.pieceStyles = pieceStyles;
+    this.board = board;
   }
 }
