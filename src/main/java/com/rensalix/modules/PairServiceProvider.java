@@ -15,14 +15,14 @@ import javax.inject.Provider;
 public final class PairServiceProvider implements Provider {
   public final GameModule module;
 
-  public final Provider parentProvider;
+  public final Provider provider;
 
   public final int id;
 
-  public PairServiceProvider(GameModule module, Provider parentProvider, int id) {
+  public PairServiceProvider(GameModule module, Provider provider, int id) {
     this.id = id;
     this.module = module;
-    this.parentProvider = parentProvider;
+    this.provider = provider;
   }
 
   @Override
@@ -32,7 +32,7 @@ public final class PairServiceProvider implements Provider {
       {
         GameModule module = this.module;
         // A null value passes the cast and is rejected by the message check.
-        PayloadGenerator generator = (PayloadGenerator) parentProvider.get();
+        PayloadGenerator generator = (PayloadGenerator) provider.get();
         Objects.requireNonNull(module);
         Objects.requireNonNull(generator, "Cannot return null from a non-@Nullable @Provides method");
         return generator;
@@ -41,7 +41,7 @@ public final class PairServiceProvider implements Provider {
       default: // bb.PayloadResolver
       {
         GameModule module = this.module;
-        PayloadResolver resolver = (PayloadResolver) parentProvider.get();
+        PayloadResolver resolver = (PayloadResolver) provider.get();
         Objects.requireNonNull(module);
         Objects.requireNonNull(resolver, "Cannot return null from a non-@Nullable @Provides method");
         return resolver;
