@@ -40,13 +40,12 @@ public final class DobutsuFactory implements Provider {
 
   @Override
   public Object get() {
-    int i = this.kind;
     // Kinds 0 to 2 resolve each supplier now, and every get makes a new instance.
-    if (i == 0) {
+    if (this.kind == 0) {
         return new DobutsuGameLogic((ResultFuture) this.first.get(), (Dimension) this.second.get(), (PieceImageNamer) this.third.get(), (BoardLoader) this.fourth.get());
-    } else if (i == 1) {
+    } else if (this.kind == 1) {
         return new GameServices((Registry) this.first.get(), (Ref) this.second.get(), (ServiceConfig) this.third.get(), (Ref) this.fourth.get());
-    } else if (i == 2) {
+    } else if (this.kind == 2) {
         return new ActivityServices((Executor) this.first.get(), (Registry) this.second.get(), (Activity) this.third.get(), (PlatformSettings) this.fourth.get());
     } else {
         // Any kind from 3 up passes the four suppliers themselves, not their values.

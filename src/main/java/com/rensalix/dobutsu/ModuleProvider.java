@@ -23,14 +23,13 @@ public final class ModuleProvider implements Provider {
 
   @Override
   public Object get() {
-      int i = this.kind;
       // 0 is the board screen, 1 the game logic, 2 the image namer; any other kind is treated as
       // DobutsuGameState2.
-      if (i == 0) {
+      if (this.kind == 0) {
           return Objects.requireNonNull((DobutsuBoardScreen) this.delegate.get(), "Cannot return null from a non-@Nullable @Provides method");
-      } else if (i == 1) {
+      } else if (this.kind == 1) {
           return Objects.requireNonNull((GameLogic) this.delegate.get(), "Cannot return null from a non-@Nullable @Provides method");
-      } else if (i == 2) {
+      } else if (this.kind == 2) {
           return Objects.requireNonNull((PieceImageNamer) this.delegate.get(), "Cannot return null from a non-@Nullable @Provides method");
       } else {
           return Objects.requireNonNull((DobutsuGameState2) this.delegate.get(), "Cannot return null from a non-@Nullable @Provides method");

@@ -40,13 +40,12 @@ public final class ServiceFactory implements Provider {
 
   @Override
   public Object get() {
-    int i = this.kind;
     // Only kind 0 resolves the suppliers now; kinds 1 and up pass the suppliers themselves.
-    if (i == 0) {
+    if (this.kind == 0) {
       return new DobutsuBoardScreen((Ref) this.first.get(), (Registry) this.second.get(), (ResultFuture) this.third.get(), (CellHighlighter) this.fourth.get(), (AssetManager) this.fifth.get());
-    } else if (i == 1) {
+    } else if (this.kind == 1) {
         return new PlatformFactory(this.first, this.second, this.third, this.fourth, this.fifth);
-    } else if (i == 2) {
+    } else if (this.kind == 2) {
         return new MenuFactory(this.first, this.second, this.third, this.fourth, this.fifth);
     } else {
         return new DialogFactory(this.first, this.second, this.third, this.fourth, this.fifth);
