@@ -131,9 +131,9 @@ import widgets.Labels;
 import widgets.WidgetFactory;
 
 /**
- * The app's object graph, written out by hand: it makes the first commit's providers and hands
- * them to each other. Everything is made when it is first asked for, once; what needs the GL
- * context is asked for only once the window runs.
+ * The app's object graph, written out by hand: it makes the providers and hands them to each
+ * other. Everything is made when it is first asked for, once; what needs the GL context is asked
+ * for only once the window runs.
  */
 public class DobutsuComponent {
   public final DobutsuModule module = new DobutsuModule();

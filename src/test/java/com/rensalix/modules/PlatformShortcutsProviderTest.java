@@ -18,7 +18,7 @@ import pf.ShortcutMap;
 import pf.Shortcuts;
 
 /**
- * Keyboard shortcuts per platform (APP_SPEC O1).
+ * Keyboard shortcuts per platform.
  */
 public class PlatformShortcutsProviderTest {
   private final DobutsuModule module = new DobutsuModule();
