@@ -82,11 +82,11 @@ public final class MultiCallback
                 boardview.BoardGroup board = (boardview.BoardGroup) obj;
                 // Each board that arrives replaces the previous inventory labels.
                 boardView.inventoryLabels = new InventoryLabels(
-                    boardView.assets,
-                    boardView.skin,
-                    boardView.layout,
+                    boardView.registry,
+                    boardView.labels,
+                    boardView.pieceStyles,
                     board,
-                    boardView.settings
+                    boardView.board
                 );
                 return;
             case 7:

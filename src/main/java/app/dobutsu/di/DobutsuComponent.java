@@ -131,9 +131,9 @@ import widgets.Labels;
 import widgets.WidgetFactory;
 
 /**
- * The app's object graph, written out by hand: it makes the first commit's providers and hands
- * them to each other. Everything is made when it is first asked for, once; what needs the GL
- * context is asked for only once the window runs.
+ * The app's object graph, written out by hand: it makes the providers and hands them to each
+ * other. Everything is made when it is first asked for, once; what needs the GL context is asked
+ * for only once the window runs.
  */
 public class DobutsuComponent {
   public final DobutsuModule module = new DobutsuModule();
@@ -178,16 +178,16 @@ public class DobutsuComponent {
   public final Ref<PurchaseRequests> purchaseRequestsProvider = new Ref<>(() -> new PurchaseRequests(billingClient, events));
   public final Ref<PremiumStatus> premiumStatusProvider = new Ref<>(() -> new PremiumStatus(purchaseRequestsProvider.get()));
   public final ConfigSource configSource = new ConfigSource();
-  public final Ref<ConfigStore> inputMapperProvider = new Ref<>(() -> (ConfigStore) new app.runtime.ProviderFactory(() -> configSource, 1).get());
+  public final Ref<ConfigStore> configStore = new Ref<>(() -> (ConfigStore) new app.runtime.ProviderFactory(() -> configSource, 1).get());
   public final Ref<AdConfig> achievementProvider = new Ref<>(() -> new AdConfig(true, null, Boolean.TRUE));
   public final Provider<Executor> executorProvider = () -> executor;
-  public final Ref<PlatformSettings> appSettingsProvider = new Ref<>(PlatformSettings::new);
+  public final Ref<PlatformSettings> platformSettings = new Ref<>(PlatformSettings::new);
   public final Ref<DeviceInfo> deviceInfo = new Ref<>(() -> (DeviceInfo) new app.runtime.ProviderFactory(() -> this.activity, 3).get());
   public final Ref<AndroidNotifier> notifier = new Ref<>(() -> (AndroidNotifier) new app.runtime.ProviderFactory(() -> this.activity, 0).get());
   public final Ref<FullscreenAdManager> adManager = new Ref<>(() -> new FullscreenAdManager(this.activity,
-      () -> premiumStatusProvider.get().isPremium(), () -> inputMapperProvider.get().getBoolean("block_fullscreen_ads", false),
-      () -> inputMapperProvider.get().getBoolean("block_fullscreen_ads_for_new_users", false),
-      () -> !premiumStatusProvider.get().isPremium() && inputMapperProvider.get().getBoolean("iap_prompt_enabled", true),
+      () -> premiumStatusProvider.get().isPremium(), () -> configStore.get().getBoolean("block_fullscreen_ads", false),
+      () -> configStore.get().getBoolean("block_fullscreen_ads_for_new_users", false),
+      () -> !premiumStatusProvider.get().isPremium() && configStore.get().getBoolean("iap_prompt_enabled", true),
       50, () -> new PurchasePrompt(this.activity), PremiumStatus.PREMIUM_SKU, purchaseRequestsProvider.get()));
 
   public final GameRunner<?> runner = (GameRunner<?>) new SwitchProvider(() -> new GameComponents(() -> this.startScreen.get()), () -> events,
@@ -241,7 +241,7 @@ public class DobutsuComponent {
     return events;
   }
 
-  public DeviceInfo getSoundController() {
+  public DeviceInfo getDeviceInfo() {
     return deviceInfo.get();
   }
 
@@ -285,7 +285,7 @@ public class DobutsuComponent {
     DobutsuGameScreen screen = (DobutsuGameScreen) new ProviderSwitch(module, new DobutsuScreenProvider(() -> registry, () -> pieceRules, () -> boardGroup,
         () -> events, assets::get, () -> new AssetPack(textures()), () -> new MoveAnimator<>(0.25f),
         () -> new MoveApplier<>(game.get()), () -> overlay, () -> pieceStyles, () -> new MoveRules<>(moveSource.get(), game.get()),
-        () -> boardView.get().skin), 5).get();
+        () -> boardView.get().labels), 5).get();
     boardScreen.get().controller.mover = move -> screen.tryMove((DobutsuPieceMove) move);
     return screen;
   }
