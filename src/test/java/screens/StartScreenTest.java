@@ -176,7 +176,7 @@ public class StartScreenTest {
     DobutsuComponent component = new DobutsuComponent();
     StartScreen screen = start(component);
     ThemeChooserFactory factory = component.themeChooser.get();
-    ThemeChooserScreen all = chooser(factory, screen, new ThemeRows(registry(screen, 2)), factory.listProvider.get(),
+    ThemeChooserScreen all = chooser(factory, screen, new ThemeRows(registry(screen, 2)), factory.selectorProvider.get(),
         new ThemePanel(registry(screen, 2)), true);
     assertEquals(List.of("#50", "#28", "Back"), texts(all.topActors));
     assertEquals(List.of("#17"), texts(all.bottomActors));
@@ -187,8 +187,8 @@ public class StartScreenTest {
   }
 
   static ThemeChooserScreen chooser(ThemeChooserFactory factory, Screen screen, ThemeRows rows, ThemeSelector selector, ThemePanel panel, boolean flags) {
-    return new ThemeChooserFactory(factory.screenProvider, factory.localeProvider, factory.layoutProvider, factory.entryProvider,
-        factory.optionsProvider, factory.storeProvider, factory.purchaseProvider, () -> rows, () -> selector, () -> panel,
+    return new ThemeChooserFactory(factory.userTierProvider, factory.settingsProvider, factory.resultsProvider, factory.themeManagerProvider,
+        factory.soundProvider, factory.storeProvider, factory.catalogProvider, () -> rows, () -> selector, () -> panel,
         factory.summaryProvider, () -> new AttackTables.Flags(flags)).create(screen, new Size(600, 700));
   }
 

@@ -11,47 +11,47 @@ import store.Catalog;
 import store.Store;
 
 /**
- * Go by each field's type, not its name; for example, screenProvider supplies UserTier.
+ * Go by each field's type, not its name; for example, userTierProvider supplies UserTier.
  */
 public final class ThemeChooserFactory
 {
-	public final Provider<UserTier> screenProvider;
-	public final Provider<Settings> localeProvider;
-	public final Provider<ResultFuture<GameEvent>> layoutProvider;
-	public final Provider<ThemeManager> entryProvider;
-	public final Provider<Sound> optionsProvider;
+	public final Provider<UserTier> userTierProvider;
+	public final Provider<Settings> settingsProvider;
+	public final Provider<ResultFuture<GameEvent>> resultsProvider;
+	public final Provider<ThemeManager> themeManagerProvider;
+	public final Provider<Sound> soundProvider;
 	public final Provider<Store> storeProvider;
-	public final Provider<Catalog> purchaseProvider;
-	public final Provider<ThemeRows> themeProvider;
-	public final Provider<ThemeSelector> listProvider;
+	public final Provider<Catalog> catalogProvider;
+	public final Provider<ThemeRows> rowsProvider;
+	public final Provider<ThemeSelector> selectorProvider;
 	public final Provider<ThemePanel> panelProvider;
 	public final Provider<ThemeSummary> summaryProvider;
 	public final Provider<AttackTables.Flags> flagsProvider;
 
-	public ThemeChooserFactory(final Provider<UserTier> screenProvider,
-		final Provider<Settings> localeProvider,
-		final Provider<ResultFuture<GameEvent>> layoutProvider,
-		final Provider<ThemeManager> entryProvider,
-		final Provider<Sound> optionsProvider,
+	public ThemeChooserFactory(final Provider<UserTier> userTierProvider,
+		final Provider<Settings> settingsProvider,
+		final Provider<ResultFuture<GameEvent>> resultsProvider,
+		final Provider<ThemeManager> themeManagerProvider,
+		final Provider<Sound> soundProvider,
 		final Provider<Store> storeProvider,
-		final Provider<Catalog> purchaseProvider,
-		final Provider<ThemeRows> themeProvider,
-		final Provider<ThemeSelector> listProvider,
+		final Provider<Catalog> catalogProvider,
+		final Provider<ThemeRows> rowsProvider,
+		final Provider<ThemeSelector> selectorProvider,
 		final Provider<ThemePanel> panelProvider,
 		final Provider<ThemeSummary> summaryProvider,
 		final Provider<AttackTables.Flags> flagsProvider)
 	{
 		// Indices 1 to 12 follow parameter order, the same order as ThemeChooserScreen's @Provided
 		// parameters.
-		this.screenProvider = requireArg(screenProvider, 1);
-		this.localeProvider = requireArg(localeProvider, 2);
-		this.layoutProvider = requireArg(layoutProvider, 3);
-		this.entryProvider = requireArg(entryProvider, 4);
-		this.optionsProvider = requireArg(optionsProvider, 5);
+		this.userTierProvider = requireArg(userTierProvider, 1);
+		this.settingsProvider = requireArg(settingsProvider, 2);
+		this.resultsProvider = requireArg(resultsProvider, 3);
+		this.themeManagerProvider = requireArg(themeManagerProvider, 4);
+		this.soundProvider = requireArg(soundProvider, 5);
 		this.storeProvider = requireArg(storeProvider, 6);
-		this.purchaseProvider = requireArg(purchaseProvider, 7);
-		this.themeProvider = requireArg(themeProvider, 8);
-		this.listProvider = requireArg(listProvider, 9);
+		this.catalogProvider = requireArg(catalogProvider, 7);
+		this.rowsProvider = requireArg(rowsProvider, 8);
+		this.selectorProvider = requireArg(selectorProvider, 9);
 		this.panelProvider = requireArg(panelProvider, 10);
 		this.summaryProvider = requireArg(summaryProvider, 11);
 		this.flagsProvider = requireArg(flagsProvider, 12);
@@ -62,10 +62,10 @@ public final class ThemeChooserFactory
 	 */
 	public ThemeChooserScreen create(final Screen screen, final Size size)
 	{
-		return new ThemeChooserScreen(requireArg(screenProvider.get(), 1), requireArg(localeProvider.get(), 2),
-			requireArg(layoutProvider.get(), 3), requireArg(entryProvider.get(), 4), requireArg(optionsProvider.get(), 5),
-			requireArg(storeProvider.get(), 6), requireArg(purchaseProvider.get(), 7), requireArg(themeProvider.get(), 8),
-			requireArg(listProvider.get(), 9), requireArg(panelProvider.get(), 10), requireArg(summaryProvider.get(), 11),
+		return new ThemeChooserScreen(requireArg(userTierProvider.get(), 1), requireArg(settingsProvider.get(), 2),
+			requireArg(resultsProvider.get(), 3), requireArg(themeManagerProvider.get(), 4), requireArg(soundProvider.get(), 5),
+			requireArg(storeProvider.get(), 6), requireArg(catalogProvider.get(), 7), requireArg(rowsProvider.get(), 8),
+			requireArg(selectorProvider.get(), 9), requireArg(panelProvider.get(), 10), requireArg(summaryProvider.get(), 11),
 			requireArg(flagsProvider.get(), 12), requireArg(screen, 13), requireArg(size, 14));
 	}
 	/**

@@ -12,23 +12,23 @@ import store.Store;
  * Raw Provider whose get() returns a new ThemeChooserFactory on each call.
  */
 public final class ThemeChooserFactoryProvider implements Provider {
-  public final Provider<UserTier> screenProvider;
+  public final Provider<UserTier> userTierProvider;
 
-  public final Provider<Settings> localeProvider;
+  public final Provider<Settings> settingsProvider;
 
-  public final Provider<ResultFuture<GameEvent>> layoutProvider;
+  public final Provider<ResultFuture<GameEvent>> resultsProvider;
 
-  public final Provider<ThemeManager> entryProvider;
+  public final Provider<ThemeManager> themeManagerProvider;
 
-  public final Provider<Sound> optionsProvider;
+  public final Provider<Sound> soundProvider;
 
   public final Provider<Store> storeProvider;
 
-  public final Provider<Catalog> purchaseProvider;
+  public final Provider<Catalog> catalogProvider;
 
-  public final Provider<ThemeRows> themeProvider;
+  public final Provider<ThemeRows> rowsProvider;
 
-  public final Provider<ThemeSelector> listProvider;
+  public final Provider<ThemeSelector> selectorProvider;
 
   public final Provider<ThemePanel> panelProvider;
 
@@ -36,27 +36,27 @@ public final class ThemeChooserFactoryProvider implements Provider {
 
   public final Provider<AttackTables.Flags> flagsProvider;
 
-  public ThemeChooserFactoryProvider(Provider<UserTier> screenProvider,
-      Provider<Settings> localeProvider,
-      Provider<ResultFuture<GameEvent>> layoutProvider,
-      Provider<ThemeManager> entryProvider, Provider<Sound> optionsProvider,
-      Provider<Store> storeProvider, Provider<Catalog> purchaseProvider,
-      Provider<ThemeRows> themeProvider,
-      Provider<ThemeSelector> listProvider,
+  public ThemeChooserFactoryProvider(Provider<UserTier> userTierProvider,
+      Provider<Settings> settingsProvider,
+      Provider<ResultFuture<GameEvent>> resultsProvider,
+      Provider<ThemeManager> themeManagerProvider, Provider<Sound> soundProvider,
+      Provider<Store> storeProvider, Provider<Catalog> catalogProvider,
+      Provider<ThemeRows> rowsProvider,
+      Provider<ThemeSelector> selectorProvider,
       Provider<ThemePanel> panelProvider,
       Provider<ThemeSummary> summaryProvider,
       Provider<AttackTables.Flags> flagsProvider) {
     // No null checks here. ThemeChooserFactory checks each provider and reports its 1-based
     // position in this parameter order.
-    this.screenProvider = screenProvider;
-    this.localeProvider = localeProvider;
-    this.layoutProvider = layoutProvider;
-    this.entryProvider = entryProvider;
-    this.optionsProvider = optionsProvider;
+    this.userTierProvider = userTierProvider;
+    this.settingsProvider = settingsProvider;
+    this.resultsProvider = resultsProvider;
+    this.themeManagerProvider = themeManagerProvider;
+    this.soundProvider = soundProvider;
     this.storeProvider = storeProvider;
-    this.purchaseProvider = purchaseProvider;
-    this.themeProvider = themeProvider;
-    this.listProvider = listProvider;
+    this.catalogProvider = catalogProvider;
+    this.rowsProvider = rowsProvider;
+    this.selectorProvider = selectorProvider;
     this.panelProvider = panelProvider;
     this.summaryProvider = summaryProvider;
     this.flagsProvider = flagsProvider;
@@ -65,6 +65,6 @@ public final class ThemeChooserFactoryProvider implements Provider {
   @Override
   public Object get() {
     // Passes the providers, not their values, so nothing is resolved until the factory uses them.
-    return new ThemeChooserFactory(screenProvider, localeProvider, layoutProvider, entryProvider, optionsProvider, storeProvider, purchaseProvider, themeProvider, listProvider, panelProvider, summaryProvider, flagsProvider);
+    return new ThemeChooserFactory(userTierProvider, settingsProvider, resultsProvider, themeManagerProvider, soundProvider, storeProvider, catalogProvider, rowsProvider, selectorProvider, panelProvider, summaryProvider, flagsProvider);
   }
 }
