@@ -1,5 +1,8 @@
 package d9;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 /**
  * Stand-in for Firebase Installations: getId() and a(forceRefresh), which is getToken, give tasks
  * of the installation's id and auth token.
@@ -13,11 +16,11 @@ public class FirebaseInstallations {
     this.token = token;
   }
 
-  public t6.i_2<String> getId() {
-    return t6.l_2.e(id);
+  public Task<String> getId() {
+    return Tasks.forResult(id);
   }
 
-  public t6.i_2<j_2> a(boolean forceRefresh) {
-    return t6.l_2.e(token);
+  public Task<j_2> a(boolean forceRefresh) {
+    return Tasks.forResult(token);
   }
 }

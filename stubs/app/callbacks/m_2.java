@@ -2,6 +2,8 @@ package app.callbacks;
 
 import android.util.Log;
 
+import com.google.android.gms.tasks.Task;
+
 import io.reactivex.Maybe;
 import io.reactivex.MaybeEmitter;
 import io.reactivex.MaybeOnSubscribe;
@@ -49,12 +51,12 @@ public final class m_2 implements Function<Object, MaybeSource<Object>>, MaybeOn
 
     @Override
     public void subscribe(MaybeEmitter<Object> emitter) {
-        t6.i_2<?> task = (t6.i_2<?>) owner;
-        task.addOnCompleteListener((Executor) argument, () -> {
-            if (!task.q()) {
-                emitter.onError(task.l());
-            } else if (task.m() != null) {
-                emitter.onSuccess(task.m());
+        Task<?> task = (Task<?>) owner;
+        task.addOnCompleteListener((Executor) argument, completed -> {
+            if (!completed.isSuccessful()) {
+                emitter.onError(completed.getException());
+            } else if (completed.getResult() != null) {
+                emitter.onSuccess(completed.getResult());
             } else {
                 emitter.onComplete();
             }

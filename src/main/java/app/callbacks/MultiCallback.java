@@ -5,6 +5,10 @@ import android.util.Log;
 
 import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.JsonValue;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.rensalix.dobutsu.DispatchingRunnable;
 import com.rensalix.dobutsu.InventoryLabels;
 import com.rensalix.dobutsu.DobutsuBoardView;
@@ -47,7 +51,8 @@ import x8.h0_2;
 
 // Several small callbacks share this class; kind selects which body runs.
 public final class MultiCallback
-    implements j4.b_2.a_2, s7.b_2, t6.a_2, Function, pb.ValueConsumer, t6.e_2, pb.PairFunction {
+    implements j4.b_2.a_2, s7.b_2, Continuation, Function, pb.ValueConsumer, OnFailureListener,
+    pb.PairFunction {
     /**
      * kind picks the branch only in accept and then; the other methods serve one interface each
      * and ignore it.
@@ -175,11 +180,11 @@ public final class MultiCallback
         i4.o fallback = i4.o.v;
         f0_2 campaignsMapper = new f0_2(streamManager, str, streamCallback, triggerCallback, fallback);
         Maybe impressions = streamManager.g.a().doOnError(androidx.activity.g_2.c).defaultIfEmpty(x9.b_2.F()).onErrorResumeNext(Maybe.just(x9.b_2.F()));
-        t6.i_2<String> id = streamManager.m.getId();
+        Task<String> id = streamManager.m.getId();
         Executor executor = streamManager.o;
         m_2 idCallback = new m_2(id, executor, 5);
         MaybeCreate idSource = new MaybeCreate<>(idCallback);
-        t6.i_2<d9.j_2> tokenTask = streamManager.m.a(false);
+        Task<d9.j_2> tokenTask = streamManager.m.a(false);
         Executor tokenExecutor = streamManager.o;
         m_2 tokenCallback = new m_2(tokenTask, tokenExecutor, 5);
         MaybeCreate tokenSource = new MaybeCreate<>(tokenCallback);
@@ -218,13 +223,13 @@ public final class MultiCallback
     }
 
     @Override
-    public Object then(t6.i_2 task) {
+    public Object then(Task task) {
         boolean success = true;
         switch (kind) {
             case 3:
                 Objects.requireNonNull((k0_2) owner);
-                if (task.q()) {
-                    t7.c0_2 report = (t7.c0_2) task.m();
+                if (task.isSuccessful()) {
+                    t7.c0_2 report = (t7.c0_2) task.getResult();
                     a2.e_2 logger = a2.e_2.w;
                     String valueOf = String.valueOf(report.c());
                     logger.m(valueOf.length() != 0 ? "Crashlytics report successfully enqueued to DataTransport: ".concat(valueOf) : new String("Crashlytics report successfully enqueued to DataTransport: "));
@@ -239,26 +244,26 @@ public final class MultiCallback
                         logger.H(valueOf3.length() != 0 ? "Crashlytics could not delete report file: ".concat(valueOf3) : new String("Crashlytics could not delete report file: "));
                     }
                 } else {
-                    Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.l());
+                    Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
                     success = false;
                 }
                 return success;
             default:
                 l9.d_2 remoteConfig = (l9.d_2) owner;
                 Objects.requireNonNull(remoteConfig);
-                if (task.q()) {
+                if (task.isSuccessful()) {
                     m9.b_2 activatedCache = remoteConfig.d;
                     // The activated cache is reset under its own lock, then the stored file is
                     // deleted under the storage lock.
                     synchronized (activatedCache) {
-                        activatedCache.c = t6.l_2.e(null);
+                        activatedCache.c = Tasks.forResult(null);
                     }
                     m9.h_2 storage = activatedCache.b;
                     synchronized (storage) {
                         storage.a.deleteFile(storage.b);
                     }
-                    if (task.m() != null) {
-                        JSONArray jSONArray = ((m9.c_2) task.m()).d;
+                    if (task.getResult() != null) {
+                        JSONArray jSONArray = ((m9.c_2) task.getResult()).d;
                         // Experiments are pushed only when b exists. Parse and update failures are
                         // logged, not thrown, and the result stays true.
                         if (remoteConfig.b != null) {
@@ -302,7 +307,7 @@ public final class MultiCallback
     }
 
     @Override
-    public void g(Exception exc) {
+    public void onFailure(Exception exc) {
         eb.SavedGameLoader loader = (eb.SavedGameLoader) owner;
         loader.messages.show("Saved Game failed to load.");
         yc.MainScreen screen = loader.screen;

@@ -3,9 +3,14 @@ package app.callbacks;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplayRegistrar;
 import com.rensalix.AndroidLauncher;
 import com.rensalix.serializable.tile.Coordinate;
@@ -24,7 +29,7 @@ import x8.h0_2;
 
 // Several small callbacks share this class; kind selects which body runs.
 public final class TaggedCallback
-    implements j4.b_2.a_2, r7.a_2, t6.a_2, Predicate, androidx.activity.result.b_2, pb.ValueConsumer,
+    implements j4.b_2.a_2, r7.a_2, Continuation, Predicate, ActivityResultCallback, pb.ValueConsumer,
     pb.PairConsumer, pb.ValueSupplier, n7.d_2 {
     /**
      * kind picks the branch only in accept(Object), then, c and test; the other methods serve one
@@ -69,7 +74,7 @@ public final class TaggedCallback
     }
 
     @Override
-    public void b(Object obj) {
+    public void onActivityResult(Object obj) {
         Boolean bool = (Boolean) obj;
         AndroidLauncher.LauncherContext launcher = (AndroidLauncher.LauncherContext) owner;
         Objects.requireNonNull(launcher);
@@ -88,26 +93,26 @@ public final class TaggedCallback
     }
 
     @Override
-    public Object then(t6.i_2 task) {
+    public Object then(Task task) {
         try {
             switch (kind) {
                 case 2:
-                    t6.j_2 taskSource = (t6.j_2) owner;
+                    TaskCompletionSource taskSource = (TaskCompletionSource) owner;
                     ExecutorService executorService = n0_2.a;
                     // The task's result goes to taskSource on success and its exception on
-                    // failure; when q() is false and l() is null, taskSource receives nothing.
-                    if (task.q()) {
-                        taskSource.b(task.m());
+                    // failure; an unsuccessful task with no exception gives taskSource nothing.
+                    if (task.isSuccessful()) {
+                        taskSource.setResult(task.getResult());
                         return null;
-                    } else if (task.l() == null) {
+                    } else if (task.getException() == null) {
                         return null;
                     } else {
-                        taskSource.a(task.l());
+                        taskSource.setException(task.getException());
                         return null;
                     }
                 default:
                     Objects.requireNonNull((i9.q_2) owner);
-                    Bundle bundle = (Bundle) task.n(IOException.class);
+                    Bundle bundle = (Bundle) task.getResult(IOException.class);
                     // A missing bundle is reported the same way as a bundle with no recognised
                     // key.
                     if (bundle == null) {

@@ -35,7 +35,7 @@ public class AndroidLauncher extends Activity {
 
   @Override
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-    new TaggedCallback(context, 0).b(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
+    new TaggedCallback(context, 0).onActivityResult(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
   }
 
   /** What the launcher's callbacks share. */

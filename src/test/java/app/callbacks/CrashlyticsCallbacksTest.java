@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -58,7 +62,7 @@ public class CrashlyticsCallbacksTest {
   @Test
   public void anEnqueuedReportLosesItsFileAndAFailedOneAnswersFalse() throws IOException {
     File report = folder.newFile("report");
-    t6.i_2<t7.c0_2> enqueued = t6.l_2.e(new t7.c0_2("session-1", report));
+    Task<t7.c0_2> enqueued = Tasks.forResult(new t7.c0_2("session-1", report));
     assertEquals(true, new MultiCallback(new t7.k0_2(), 3).then(enqueued));
     assertFalse(report.exists());
     assertEquals(List.of("Crashlytics report successfully enqueued to DataTransport: session-1", "Deleted report file: " + report.getPath()), logged());
@@ -66,10 +70,10 @@ public class CrashlyticsCallbacksTest {
     assertEquals(true, new MultiCallback(new t7.k0_2(), 3).then(enqueued));
     assertEquals("Crashlytics could not delete report file: " + report.getPath(), logged().get(3));
 
-    t6.j_2 failed = new t6.j_2();
+    TaskCompletionSource<Object> failed = new TaskCompletionSource<>();
     IOException cause = new IOException("offline");
-    failed.a(cause);
-    assertEquals(false, new MultiCallback(new t7.k0_2(), 3).then(failed.task));
+    failed.setException(cause);
+    assertEquals(false, new MultiCallback(new t7.k0_2(), 3).then(failed.getTask()));
     ShadowLog.LogItem warning = ShadowLog.getLogsForTag("FirebaseCrashlytics").get(4);
     assertEquals("Crashlytics report could not be enqueued to DataTransport", warning.msg);
     assertSame(cause, warning.throwable);

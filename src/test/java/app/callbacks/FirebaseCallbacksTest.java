@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+
 import java.io.IOException;
 
 import org.junit.Test;
@@ -28,22 +31,22 @@ public class FirebaseCallbacksTest {
 
   @Test
   public void aTaskIsBridgedIntoAnotherTaskSource() {
-    t6.j_2 succeeded = new t6.j_2();
-    new TaggedCallback(succeeded, 2).then(t6.l_2.e("id"));
-    assertTrue(succeeded.task.q());
-    assertEquals("id", succeeded.task.m());
+    TaskCompletionSource<Object> succeeded = new TaskCompletionSource<>();
+    new TaggedCallback(succeeded, 2).then(Tasks.forResult("id"));
+    assertTrue(succeeded.getTask().isSuccessful());
+    assertEquals("id", succeeded.getTask().getResult());
 
-    t6.j_2 source = new t6.j_2();
+    TaskCompletionSource<Object> source = new TaskCompletionSource<>();
     IOException cause = new IOException("offline");
-    source.a(cause);
-    t6.j_2 failed = new t6.j_2();
-    new TaggedCallback(failed, 2).then(source.task);
-    assertSame(cause, failed.task.l());
+    source.setException(cause);
+    TaskCompletionSource<Object> failed = new TaskCompletionSource<>();
+    new TaggedCallback(failed, 2).then(source.getTask());
+    assertSame(cause, failed.getTask().getException());
 
-    t6.j_2 untouched = new t6.j_2();
-    new TaggedCallback(untouched, 2).then(new t6.j_2().task);
-    assertFalse(untouched.task.q());
-    assertNull(untouched.task.l());
+    TaskCompletionSource<Object> untouched = new TaskCompletionSource<>();
+    new TaggedCallback(untouched, 2).then(new TaskCompletionSource<>().getTask());
+    assertFalse(untouched.getTask().isSuccessful());
+    assertNull(untouched.getTask().getException());
   }
 
   @Test

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertThrows;
 
 import android.os.Bundle;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+
 import java.io.IOException;
 
 import org.junit.Test;
@@ -15,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MessagingRegisterTest {
 
-  private static Object register(t6.i_2<?> response) {
+  private static Object register(Task<?> response) {
     return new TaggedCallback(new i9.q_2(), 0).then(response);
   }
 
@@ -28,13 +32,13 @@ public class MessagingRegisterTest {
   }
 
   private static String failure(Bundle response) {
-    return assertThrows(IOException.class, () -> register(t6.l_2.e(response))).getMessage();
+    return assertThrows(IOException.class, () -> register(Tasks.forResult(response))).getMessage();
   }
 
   @Test
   public void theRegistrationIdWinsOverUnregisteredWhichWinsOverAnError() {
-    assertEquals("token", register(t6.l_2.e(bundle("error", "RST", "unregistered", "app", "registration_id", "token"))));
-    assertEquals("app", register(t6.l_2.e(bundle("error", "RST", "unregistered", "app"))));
+    assertEquals("token", register(Tasks.forResult(bundle("error", "RST", "unregistered", "app", "registration_id", "token"))));
+    assertEquals("app", register(Tasks.forResult(bundle("error", "RST", "unregistered", "app"))));
   }
 
   @Test
@@ -44,9 +48,9 @@ public class MessagingRegisterTest {
     assertEquals("SERVICE_NOT_AVAILABLE", failure(bundle("other", "x")));
     assertEquals("SERVICE_NOT_AVAILABLE", failure(null));
 
-    t6.j_2 failed = new t6.j_2();
+    TaskCompletionSource<Object> failed = new TaskCompletionSource<>();
     IOException cause = new IOException("TIMEOUT");
-    failed.a(cause);
-    assertSame(cause, assertThrows(IOException.class, () -> register(failed.task)));
+    failed.setException(cause);
+    assertSame(cause, assertThrows(IOException.class, () -> register(failed.getTask())));
   }
 }

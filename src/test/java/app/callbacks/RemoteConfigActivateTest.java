@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
@@ -33,19 +37,19 @@ public class RemoteConfigActivateTest {
     context.openFileOutput("frc_fetch.json", Context.MODE_PRIVATE).close();
   }
 
-  private Object activate(t6.i_2<?> task) {
+  private Object activate(Task<?> task) {
     return new MultiCallback(new l9.d_2(abTesting, fetched), 0).then(task);
   }
 
-  private static t6.i_2<m9.c_2> configs(String experiments) throws Exception {
-    return t6.l_2.e(new m9.c_2(new JSONArray(experiments)));
+  private static Task<m9.c_2> configs(String experiments) throws Exception {
+    return Tasks.forResult(new m9.c_2(new JSONArray(experiments)));
   }
 
   @Test
   public void activationClearsTheFetchedCacheAndReplacesTheExperiments() throws Exception {
     assertEquals(true, activate(configs("[{\"experimentId\":\"e1\",\"variantId\":\"2\"}]")));
-    assertTrue(fetched.c.q());
-    assertNull(fetched.c.m());
+    assertTrue(fetched.c.isSuccessful());
+    assertNull(fetched.c.getResult());
     assertFalse(file.exists());
     assertEquals(List.of(Map.of("experimentId", "e1", "variantId", "2")), abTesting.experiments);
   }
@@ -54,7 +58,7 @@ public class RemoteConfigActivateTest {
   public void experimentErrorsAreOnlyLogged() throws Exception {
     assertEquals(true, activate(configs("[{\"experimentId\":\"e1\"}]")));
     assertEquals(true, activate(configs("[7]")));
-    assertEquals(true, activate(t6.l_2.e(null)));
+    assertEquals(true, activate(Tasks.forResult(null)));
     assertEquals(true, new MultiCallback(new l9.d_2(null, fetched), 0).then(configs("[7]")));
     assertTrue(abTesting.experiments.isEmpty());
     assertEquals(List.of("Could not update ABT experiments.", "Could not parse ABT experiments from the JSON response.", "Activated configs written to disk are null."),
@@ -63,9 +67,9 @@ public class RemoteConfigActivateTest {
 
   @Test
   public void aFailedActivationAnswersFalseAndClearsNothing() {
-    t6.j_2 failed = new t6.j_2();
-    failed.a(new IOException("disk full"));
-    assertEquals(false, activate(failed.task));
+    TaskCompletionSource<Object> failed = new TaskCompletionSource<>();
+    failed.setException(new IOException("disk full"));
+    assertEquals(false, activate(failed.getTask()));
     assertNull(fetched.c);
     assertTrue(file.exists());
   }

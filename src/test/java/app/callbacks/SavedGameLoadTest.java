@@ -27,7 +27,7 @@ public class SavedGameLoadTest {
     MainScreen screen = new MainScreen();
     List<String> shown = new ArrayList<>();
     Thread loader = new Thread(() -> new MultiCallback(new SavedGameLoader(message -> shown.add(Thread.currentThread().getName() + ": " + message), screen, activity), 0)
-        .g(new IOException("no snapshot")), "loader");
+        .onFailure(new IOException("no snapshot")), "loader");
     loader.start();
     loader.join();
     assertEquals(List.of("loader: Saved Game failed to load."), shown);
