@@ -11,8 +11,6 @@ import java.util.TreeSet;
 
 import moves.Orientation;
 
-import ranges.IntRanges;
-
 import util.Counter;
 
 public class MoveGenerator {
