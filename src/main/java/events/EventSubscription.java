@@ -4,10 +4,10 @@ package events;
  * Runs an action for each event that the filter lets through.
  */
 public class EventSubscription<T> {
-  public final functional.ExtendedPredicate<T> filter;
+  public final com.google.common.base.Predicate<T> filter;
   public final Runnable action;
 
-  public EventSubscription(functional.ExtendedPredicate<T> filter, Runnable action) {
+  public EventSubscription(com.google.common.base.Predicate<T> filter, Runnable action) {
     this.filter = filter;
     this.action = action;
   }

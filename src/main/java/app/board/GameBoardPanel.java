@@ -43,7 +43,7 @@ import events.ResultFuture;
 
 import format.Orientation;
 
-import functional.ExtendedPredicate;
+import com.google.common.base.Predicate;
 
 import geometry.Bounds;
 
@@ -142,7 +142,7 @@ public final class GameBoardPanel implements BoardView {
         overlay.setVisible(false);
         this.sideSwap = sideSwap;
         // test delegates to apply so both predicate entry points give the same answer.
-        ExtendedPredicate<GameEvent> predicate = new ExtendedPredicate<GameEvent>() {
+        Predicate<GameEvent> predicate = new Predicate<GameEvent>() {
             @Override
             public boolean apply(GameEvent event) {
                 return event.getType() == GameEventType.PLAYER_AVATAR_CHANGED;

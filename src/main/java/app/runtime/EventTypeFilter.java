@@ -11,7 +11,7 @@ import events.StatusMessage;
  * Predicate picked by kind, matching the constant names. Kinds 1, 2, 3 and 5 run the same
  * StatusMessage test; 6 and any unknown kind test for RoomEvent.
  */
-public final class EventTypeFilter implements functional.ExtendedPredicate {
+public final class EventTypeFilter implements com.google.common.base.Predicate {
     public static final EventTypeFilter PREMIUM_FILTER = new EventTypeFilter(0);
     public static final EventTypeFilter MOVE_FILTER = new EventTypeFilter(1);
     public static final EventTypeFilter CHALLENGE_FILTER = new EventTypeFilter(2);

@@ -19,7 +19,7 @@ import events.StatusMessage;
  * Predicate picked by kind. 0 and 1 share the Bitboard test, 3 and 7 the StatusMessage test; 6
  * always rejects; 8 and any unknown kind test for AttackTables.
  */
-public final class GameEventPredicate implements functional.ExtendedPredicate {
+public final class GameEventPredicate implements com.google.common.base.Predicate {
     public static final GameEventPredicate MESSAGE_FILTER = new GameEventPredicate(0);
     public static final GameEventPredicate CHAT_FILTER = new GameEventPredicate(1);
     public static final GameEventPredicate SESSION_FILTER = new GameEventPredicate(2);

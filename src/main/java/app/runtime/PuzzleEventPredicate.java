@@ -23,7 +23,7 @@ import registry.EventRegistry;
  * Predicate picked by kind, 0 to 12. Several kinds share a test: 0 and 4 check Position, 6 and 7
  * StatusMessage, 9 and 10 AttackTables, and 11, 12 and any unknown kind RoomEvent.
  */
-public final class PuzzleEventPredicate implements functional.ExtendedPredicate {
+public final class PuzzleEventPredicate implements com.google.common.base.Predicate {
     public static final PuzzleEventPredicate AD_FILTER = new PuzzleEventPredicate(0);
     public static final PuzzleEventPredicate ENGINE_FILTER = new PuzzleEventPredicate(1);
     public static final PuzzleEventPredicate PIECE_FILTER = new PuzzleEventPredicate(2);

@@ -1,6 +1,6 @@
 package chess.engine;
 
-import functional.Supplier;
+import com.google.common.base.Supplier;
 
 /**
  * Each get() generates with mode 6 from the session's current position and engine; GameSession

@@ -1,7 +1,7 @@
 package chess.engine;
 
-import functional.Supplier;
-import functional.Suppliers;
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
 
 import java.util.ArrayList;
 import java.util.List;

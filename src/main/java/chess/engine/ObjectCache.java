@@ -1,6 +1,6 @@
 package chess.engine;
 
-import functional.Supplier;
+import com.google.common.base.Supplier;
 
 public class ObjectCache<Entry> {
     public final Entry[] table;

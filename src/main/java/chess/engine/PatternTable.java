@@ -1,6 +1,6 @@
 package chess.engine;
 
-import functional.ExtendedPredicate;
+import com.google.common.base.Predicate;
 import text.Strings;
 
 import java.util.ArrayList;
@@ -144,7 +144,7 @@ public class PatternTable {
                                         target = rules.baseMaps[color];
                                     }
 
-                                    ExtendedPredicate has = new ExtendedPredicate() {
+                                    Predicate has = new Predicate() {
                                         @Override
                                         public boolean apply(Object candidate) {
                                             String text = (String) candidate;

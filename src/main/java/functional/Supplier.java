@@ -1,8 +1,0 @@
-package functional;
-
-/**
- * Hands out a value.
- */
-public interface Supplier<T> {
-    T get();
-}
