@@ -73,7 +73,7 @@ import skin.SkinConfig;
 
 import tasks.TaskQueue;
 
-import text.Strings;
+import com.google.common.base.Strings;
 
 import theme.Theme;
 

@@ -6,7 +6,7 @@ import ads.FullscreenCallback;
 
 import chance.Odds;
 
-import collect.ListFactory;
+import com.google.common.collect.ImmutableList;
 
 import com.rensalix.AndroidLauncher;
 
@@ -53,7 +53,7 @@ public final class AdShowTask implements Runnable {
                             // A failing purchase prompt is logged and swallowed so it never
                             // escapes run().
                             try {
-                                manager.iapPrompt.get().show(ListFactory.of(manager.productSku), new AdPromptCallback(manager, 3));
+                                manager.iapPrompt.get().show(ImmutableList.of(manager.productSku), new AdPromptCallback(manager, 3));
                             } catch (Throwable e) {
                                 manager.logger.debug("Error showing iap prompt %s", e.getMessage());
                             }

@@ -1,7 +1,7 @@
 package chess.engine;
 
 import ranges.IntRanges;
-import collections.MapFactory;
+import com.google.common.collect.ImmutableMap;
 import geometry.Bounds;
 import moves.Orientation;
 import util.Counter;
@@ -108,15 +108,15 @@ public class FairyBoard {
   public BitboardTable tableI;
   public BitboardTable tableJ;
   public final Map<Integer, Integer> 
-          slideStepsA = MapFactory.ofTwo(1, 0, -1, 0),
-          slideStepsB = MapFactory.ofTwo(12, 0, -12, 0), leapStepsA =
-              MapFactory.ofFour(13, 0, -11, 0, -13, 0, 11, 0), leapStepsB =
-              MathUtil.mapOfEight(-25, 0, -23, 0, -14, 0, -10, 0, 10, 0, 14, 0, 23, 0, 25, 0), leapStepsC =
-              MapFactory.ofFour(26, 0, -22, 0, -26, 0, 22, 0), leapStepsD =
-              MathUtil.mapOfEight(38, 0, 27, 0, -21, 0, -34, 0, -38, 0, -27, 0, 21, 0, 34, 0), slideStepsC =
-              MapFactory.ofTwo(12, 1, -12, 1), slideStepsD =
-              MapFactory.ofTwo(1, 1, -1, 1), leapStepsE =
-              MapFactory.ofFour(13, 1, -11, 1, -13, 1, 11, 1);
+          slideStepsA = ImmutableMap.of(1, 0, -1, 0),
+          slideStepsB = ImmutableMap.of(12, 0, -12, 0), leapStepsA =
+              ImmutableMap.of(13, 0, -11, 0, -13, 0, 11, 0), leapStepsB =
+              ImmutableMap.of(-25, 0, -23, 0, -14, 0, -10, 0, 10, 0, 14, 0, 23, 0, 25, 0), leapStepsC =
+              ImmutableMap.of(26, 0, -22, 0, -26, 0, 22, 0), leapStepsD =
+              ImmutableMap.of(38, 0, 27, 0, -21, 0, -34, 0, -38, 0, -27, 0, 21, 0, 34, 0), slideStepsC =
+              ImmutableMap.of(12, 1, -12, 1), slideStepsD =
+              ImmutableMap.of(1, 1, -1, 1), leapStepsE =
+              ImmutableMap.of(13, 1, -11, 1, -13, 1, 11, 1);
 
   public static final Int128 rankMask(int rank) {
 

@@ -1,8 +1,6 @@
 package chess.engine;
 
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 public class MathUtil {
 
@@ -21,15 +19,6 @@ public class MathUtil {
 
     public static int clamp(int v, int lo, int hi) {
         return Math.max(lo, Math.min(hi, v));
-    }
-
-    /** Keys and values alternate; the map keeps their order. */
-    public static Map<Integer, Integer> mapOfEight(int... keysAndValues) {
-        Map<Integer, Integer> map = new LinkedHashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            map.put(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return map;
     }
 
     public static boolean containsValue(List<ExtMove> moves, int move) {

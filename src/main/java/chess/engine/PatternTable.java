@@ -1,7 +1,7 @@
 package chess.engine;
 
 import com.google.common.base.Predicate;
-import text.Strings;
+import com.google.common.base.Strings;
 
 import java.util.ArrayList;
 import java.util.Arrays;

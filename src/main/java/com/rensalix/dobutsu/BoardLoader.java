@@ -4,7 +4,7 @@ import com.rensalix.serializable.tile.Cell;
 import com.rensalix.serializable.tile.Dimension;
 
 import board.MutableBoard;
-import check.Checks;
+import com.google.common.base.Preconditions;
 import collections.LookupMap;
 import grid.Grid;
 import notation.CharTable;
@@ -27,7 +27,7 @@ public final class BoardLoader {
     public void loadBoard(MutableBoard board, String[] rows) {
         Grid parsed = parseBoard((Dimension) board.getDimension(), rows);
         board.clear();
-        Checks.checkState(((Dimension) parsed.dimension).equals(board.getDimension()));
+        Preconditions.checkState(((Dimension) parsed.dimension).equals(board.getDimension()));
         for (Cell cell : (Dimension) board.getDimension()) {
             BoardPiece piece = (BoardPiece) parsed.get(cell);
             // Cells with no parsed piece stay empty after the clear.

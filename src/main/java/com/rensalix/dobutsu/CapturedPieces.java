@@ -3,7 +3,7 @@ package com.rensalix.dobutsu;
 import com.rensalix.serializable.dobutsu.DobutsuPieceType;
 import com.rensalix.serializable.tile.Cell;
 
-import check.Checks;
+import com.google.common.base.Preconditions;
 import diff.BoardDiff;
 import pieces.PlacedPiece;
 import screen.MoveChanges;
@@ -37,7 +37,7 @@ public class CapturedPieces implements MoveChanges<DobutsuPieceType> {
         List<Integer> captured = diff.captured;
         // A diff with two or more captured ids fails here; an empty list leaves capturedPieceId
         // null.
-        Checks.checkArgument(captured.size() <= 1, "There could be at most one captured piece.");
+        Preconditions.checkArgument(captured.size() <= 1, "There could be at most one captured piece.");
         this.capturedPieceId = captured.isEmpty() ? null : captured.get(0);
         PlacedPiece<DobutsuPieceType, Cell> rowPiece = null;
         // A piece on a row accepted by isValidRow is kept apart from the other moved pieces.
