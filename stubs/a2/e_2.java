@@ -2,10 +2,8 @@ package a2;
 
 import android.util.Log;
 
-import java.util.Objects;
-
 /**
- * Stand-in for the obfuscated static helpers merged by the code shrinker, and for Crashlytics'
+ * Stand-in for the obfuscated static helper merged by the code shrinker, and for Crashlytics'
  * Logger: w is the default logger, m(message) logs at debug level and H(message) as a warning.
  */
 public final class e_2 {
@@ -16,10 +14,6 @@ public final class e_2 {
   /** The slot of a cell in a grid of the dimension, row by row. */
   public static int u(com.rensalix.serializable.tile.Cell cell, com.rensalix.serializable.tile.Dimension dimension) {
     return cell.getRow() * dimension.getNumberOfColumns() + cell.getColumn();
-  }
-
-  public static boolean t(Object a, Object b) {
-    return Objects.equals(a, b);
   }
 
   public void m(Object message) {
